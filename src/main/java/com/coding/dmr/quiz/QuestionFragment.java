@@ -1,0 +1,538 @@
+package com.coding.dmr.quiz;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.coding.dmr.c.R;
+import com.coding.dmr.c.ViewIds;
+import com.coding.dmr.helper.AdFactory;
+import com.coding.dmr.c.quiz.model.QuizQuestion;
+import com.facebook.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * This is the fragment that displays the questions and their answers for the quiz.
+ */
+public final class QuestionFragment extends Fragment {
+    /**
+     * Map from view id to view, created on first use by _$_findCachedViewById and emptied in
+     * onDestroyView.
+     */
+    private HashMap _$_findViewCache;
+    /**
+     * Build instances through factory.newInstance so the question and the listener are both set.
+     */
+    public static final Companion factory = new Companion(null);
+    private QuizQuestion question;
+    /**
+     * Set only through newInstance. A fragment the system recreates from its arguments keeps this
+     * null, so picks go unreported and the options stay clickable.
+     */
+    private QuizListener quizListener;
+    /**
+     * Bundle key for the question. onCreate and newInstance both read this field, so they always
+     * use the same key.
+     */
+    private final String questionKey = "QUESTION";
+    private final ArrayList<View> answerViews = new ArrayList<>();
+    private TextView questionView;
+    private RelativeLayout optionALayout;
+    private RelativeLayout optionBLayout;
+    private RelativeLayout optionCLayout;
+    private RelativeLayout optionDLayout;
+    private AdView adView;
+
+    /**
+     * Public no-argument constructor so the framework can recreate the fragment; its state comes
+     * from the arguments bundle instead.
+     */
+    public QuestionFragment() {
+        super();
+    }
+
+    /**
+     * Handles a tap on an answer. It resets all four backgrounds, reports the pick, locks the
+     * options, colours the pick right or wrong, then marks the correct answer. Views other than
+     * TextView are ignored. The tapped view's tag must be non-null, because toString is called on
+     * it.
+     */
+    private final void highlightAnswer(View option) {
+        if (option instanceof TextView) {
+            // Clearing first means a later tap, which is possible while no listener is set, leaves
+            // only the newest pick highlighted.
+            TextView answer_a = (TextView) this._$_findCachedViewById(ViewIds.answerA);
+            Intrinsics.checkNotNullExpressionValue(answer_a, "answer_a");
+            answer_a.setBackground((Drawable) null);
+            TextView answer_b = (TextView) this._$_findCachedViewById(ViewIds.answerB);
+            Intrinsics.checkNotNullExpressionValue(answer_b, "answer_b");
+            answer_b.setBackground((Drawable) null);
+            TextView answer_c = (TextView) this._$_findCachedViewById(ViewIds.answerC);
+            Intrinsics.checkNotNullExpressionValue(answer_c, "answer_c");
+            answer_c.setBackground((Drawable) null);
+            TextView answer_d = (TextView) this._$_findCachedViewById(ViewIds.answerD);
+            Intrinsics.checkNotNullExpressionValue(answer_d, "answer_d");
+            answer_d.setBackground((Drawable) null);
+
+            QuizListener listener = this.quizListener;
+            if (listener != null) {
+                // The listener runs before the options are made unclickable, and the options are
+                // locked only when a listener exists.
+                listener.onAnswerSelected(this.question.getId(), ((TextView) option).getTag().toString());
+                TextView answer_ab = (TextView) this._$_findCachedViewById(ViewIds.answerA);
+                Intrinsics.checkNotNullExpressionValue(answer_ab, "answer_a");
+                answer_ab.setClickable(false);
+                TextView answer_b1 = (TextView) this._$_findCachedViewById(ViewIds.answerB);
+                Intrinsics.checkNotNullExpressionValue(answer_b1, "answer_b");
+                answer_b1.setClickable(false);
+                TextView answer_c1 = (TextView) this._$_findCachedViewById(ViewIds.answerC);
+                Intrinsics.checkNotNullExpressionValue(answer_c1, "answer_c");
+                answer_c1.setClickable(false);
+                TextView answer_d1 = (TextView) this._$_findCachedViewById(ViewIds.answerD);
+                Intrinsics.checkNotNullExpressionValue(answer_d1, "answer_d");
+                answer_d1.setClickable(false);
+            }
+
+            Drawable dr;
+            // The tag match is exact. A tag outside "A" to "D" leaves the pick with no background,
+            // but the correct answer is still marked below.
+            switch (((TextView) option).getTag().toString()) {
+                case "A" :
+                    // The correct answer is compared ignoring case, so "a" counts as right for tag
+                    // "A". A null correct answer always gives the wrong background.
+                    dr = ContextCompat.getDrawable(((TextView) option).getContext(), StringsKt.equals(this.question != null ? this.question.getCorrectAnswer() : null, "A", true) ? R.drawable.shadow_question_right : R.drawable.shadow_question_wrong);
+                    ((TextView) option).setBackground(dr);
+                    break;
+                case "B" :
+                    dr = ContextCompat.getDrawable(((TextView) option).getContext(), StringsKt.equals(this.question != null ? this.question.getCorrectAnswer() : null, "B", true) ? R.drawable.shadow_question_right : R.drawable.shadow_question_wrong);
+                    ((TextView) option).setBackground(dr);
+                    break;
+                case "C" :
+                    dr = ContextCompat.getDrawable(((TextView) option).getContext(), StringsKt.equals(this.question != null ? this.question.getCorrectAnswer() : null, "C", true) ? R.drawable.shadow_question_right : R.drawable.shadow_question_wrong);
+                    ((TextView) option).setBackground(dr);
+                    break;
+                case "D" :
+                    dr = ContextCompat.getDrawable(((TextView) option).getContext(), StringsKt.equals(this.question != null ? this.question.getCorrectAnswer() : null, "D", true) ? R.drawable.shadow_question_right : R.drawable.shadow_question_wrong);
+                    ((TextView) option).setBackground(dr);
+            }
+
+            // Always mark the correct answer as right as well
+            String it = String.valueOf(this.question != null ? this.question.getCorrectAnswer() : null);
+            // A null correct answer has become the text "null" above; it matches no case and
+            // leaves -1.
+            byte answerIndex = -1;
+            // A one-letter string hashes to its character code, e.g. "A".hashCode() is 65, so 65
+            // to 68 select "A" to "D" and equals confirms the match. This comparison is
+            // case-sensitive, unlike the one above, so a lowercase correct answer stays at -1.
+            switch (it.hashCode()) {
+                case 65 :
+                    if(it.equals("A")) {
+                        answerIndex = 0;
+                    }
+                    break;
+                case 66 :
+                    if(it.equals("B")) {
+                        answerIndex = 1;
+                    }
+                    break;
+                case 67 :
+                    if(it.equals("C")) {
+                        answerIndex = 2;
+                    }
+                    break;
+                case 68 :
+                    if(it.equals("D")) {
+                        answerIndex = 3;
+                    }
+            }
+
+            TextView rightView;
+            Context context;
+            switch (answerIndex) {
+                case 0 :
+                    rightView = (TextView) this._$_findCachedViewById(ViewIds.answerA);
+                    Intrinsics.checkNotNullExpressionValue(rightView, "answer_a");
+                    context = ((TextView) option).getContext();
+                    break;
+                case 1 :
+                    rightView = (TextView) this._$_findCachedViewById(ViewIds.answerB);
+                    Intrinsics.checkNotNullExpressionValue(rightView, "answer_b");
+                    context = ((TextView) option).getContext();
+                    break;
+                case 2 :
+                    rightView = (TextView) this._$_findCachedViewById(ViewIds.answerC);
+                    Intrinsics.checkNotNullExpressionValue(rightView, "answer_c");
+                    context = ((TextView) option).getContext();
+                    break;
+                case 3 :
+                    rightView = (TextView) this._$_findCachedViewById(ViewIds.answerD);
+                    Intrinsics.checkNotNullExpressionValue(rightView, "answer_d");
+                    context = ((TextView) option).getContext();
+                    break;
+                // No recognised correct answer, so the method returns without marking any view.
+                default :
+                    return;
+            }
+
+            // After a wrong pick two views are highlighted: the pick as wrong and this one as
+            // right. After a right pick the same background is set again.
+            rightView.setBackground(ContextCompat.getDrawable(context, R.drawable.shadow_question_right));
+        }
+
+    }
+
+    /**
+     * Static accessors used by the companion and the click listeners.
+     */
+    public static final void setQuizListener(QuestionFragment fragment, QuizListener listener) {
+        fragment.quizListener = listener;
+    }
+
+    public static final void onOptionClicked(QuestionFragment fragment, View it) {
+        fragment.highlightAnswer(it);
+    }
+
+    public static final String getQuestionKey(QuestionFragment fragment) {
+        return fragment.questionKey;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    /**
+     * Shows the ad, binds the question and its answers and wires up the answer clicks.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // Looked up through the cache, which reads getView(). The ad is created only when the
+        // container exists.
+        LinearLayout container = (LinearLayout) this._$_findCachedViewById(ViewIds.adContainer);
+        this.adView = container != null ? AdFactory.INSTANCE.createMediumAd(container) : null;
+
+        TextView questionText = (TextView) view.findViewById(R.id.question);
+        TextView answer_a = (TextView) view.findViewById(R.id.answer_a);
+        TextView answer_b = (TextView) view.findViewById(R.id.answer_b);
+        TextView answer_c = (TextView) view.findViewById(R.id.answer_c);
+        TextView answer_d = (TextView) view.findViewById(R.id.answer_d);
+        this.answerViews.add(answer_a);
+        this.answerViews.add(answer_b);
+        this.answerViews.add(answer_c);
+        this.answerViews.add(answer_d);
+        Intrinsics.checkNotNullExpressionValue(questionText, "textQuestion");
+        // The question must have come from newInstance; it is dereferenced here without a null
+        // check.
+        questionText.setText(String.valueOf(this.question.getQuestionText()));
+
+        Intrinsics.checkNotNullExpressionValue(answer_a, "textAnswer_a");
+        // String.valueOf turns a null option into the text "null", which is why the checks below
+        // also treat "null" as empty.
+        answer_a.setText(String.valueOf(this.question.getOptionA()));
+
+        Intrinsics.checkNotNullExpressionValue(answer_b, "textAnswer_b");
+        answer_b.setText(String.valueOf(this.question.getOptionB()));
+
+        Intrinsics.checkNotNullExpressionValue(answer_c, "textAnswer_c");
+        answer_c.setText(String.valueOf(this.question.getOptionC()));
+
+        Intrinsics.checkNotNullExpressionValue(answer_d, "textAnswer_d");
+        answer_d.setText(String.valueOf(this.question.getOptionD()));
+
+        this.questionView = questionText;
+        this.optionALayout = (RelativeLayout) view.findViewById(R.id.select_a);
+        this.optionBLayout = (RelativeLayout) view.findViewById(R.id.select_b);
+        this.optionCLayout = (RelativeLayout) view.findViewById(R.id.select_c);
+        this.optionDLayout = (RelativeLayout) view.findViewById(R.id.select_d);
+
+        // Hide options that have no text
+        if (this.question.getOptionA() == null || StringsKt.equals(this.question.getOptionA().toString(), "", true) || StringsKt.equals(this.question.getOptionA().toString(), "null", true)) {
+            // An option counts as empty when it is null, "", or "null" in any case. 8 is
+            // View.GONE, so the row takes no space and setUserVisibleHint skips animating it.
+            RelativeLayout layoutA = this.optionALayout;
+            if (layoutA != null) {
+                layoutA.setVisibility(8);
+            }
+        }
+
+        if (this.question.getOptionB() == null || StringsKt.equals(this.question.getOptionB().toString(), "", true) || StringsKt.equals(this.question.getOptionB().toString(), "null", true)) {
+            RelativeLayout layoutB = this.optionBLayout;
+            if (layoutB != null) {
+                layoutB.setVisibility(8);
+            }
+        }
+
+        if (this.question.getOptionC() == null || StringsKt.equals(this.question.getOptionC().toString(), "", true) || StringsKt.equals(this.question.getOptionC().toString(), "null", true)) {
+            RelativeLayout layoutC = this.optionCLayout;
+            if (layoutC != null) {
+                layoutC.setVisibility(8);
+            }
+
+        }
+
+        if (this.question.getOptionD() == null || StringsKt.equals(this.question.getOptionD().toString(), "", true) || StringsKt.equals(this.question.getOptionD().toString(), "null", true)) {
+            RelativeLayout layoutD = this.optionDLayout;
+            if (layoutD != null) {
+                layoutD.setVisibility(8);
+            }
+        }
+
+        ((TextView) view.findViewById(R.id.answer_a)).setOnClickListener(new View.OnClickListener() {
+            // All four answers share this handler. The tapped view itself is passed on so that its
+            // tag identifies the option.
+            @Override
+            public final void onClick(View clicked) {
+                QuestionFragment fragment = QuestionFragment.this;
+                Intrinsics.checkNotNullExpressionValue(clicked, "it");
+                QuestionFragment.onOptionClicked(fragment, clicked);
+            }
+
+        });
+        ((TextView) view.findViewById(R.id.answer_b)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View clicked) {
+                QuestionFragment fragment = QuestionFragment.this;
+                Intrinsics.checkNotNullExpressionValue(clicked, "it");
+                QuestionFragment.onOptionClicked(fragment, clicked);
+            }
+
+        });
+        ((TextView) view.findViewById(R.id.answer_c)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View clicked) {
+                QuestionFragment fragment = QuestionFragment.this;
+                Intrinsics.checkNotNullExpressionValue(clicked, "it");
+                QuestionFragment.onOptionClicked(fragment, clicked);
+            }
+
+        });
+        ((TextView) view.findViewById(R.id.answer_d)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View clicked) {
+                QuestionFragment fragment = QuestionFragment.this;
+                Intrinsics.checkNotNullExpressionValue(clicked, "it");
+                QuestionFragment.onOptionClicked(fragment, clicked);
+            }
+
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = this.getArguments();
+        if (arguments != null) {
+            // Without arguments the question stays null, and onViewCreated then fails.
+            this.question = (QuizQuestion) arguments.getParcelable(this.questionKey);
+        }
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // attachToRoot is false because the fragment manager adds the view to the container
+        // itself.
+        return inflater.inflate(R.layout.fragment_question, container, false);
+    }
+
+    /**
+     * Releases the ad view before the fragment is destroyed.
+     */
+    @Override
+    public void onDestroy() {
+        if (this.adView != null) {
+            // Released here rather than in onDestroyView, so the ad lives as long as the fragment.
+            this.adView.destroy();
+            this.adView = null;
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Called when the fragment's view is destroyed; drops the cached views.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views belong to the old hierarchy; without clearing, lookups after the view is
+        // recreated would return the stale views.
+        clearViewCache();
+    }
+
+    /**
+     * Animates the question and the visible options in when the fragment becomes visible to the user.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            // May run before onViewCreated has stored the views, so each reference is
+            // null-checked.
+            if (this.questionView != null) {
+                TextView questionText = this.questionView;
+                Intrinsics.checkNotNull(questionText);
+
+                // 0 is View.VISIBLE, so hidden options are not animated.
+                if (questionText.getVisibility() == 0) {
+                    TextView animatedText = this.questionView;
+                    Intrinsics.checkNotNull(animatedText);
+
+                    Context context = this.getContext();
+                    // Throws if the fragment is not attached when it becomes visible.
+                    Intrinsics.checkNotNull(context);
+
+                    animatedText.startAnimation(AnimationUtils.loadAnimation(context, R.anim.in_from_left));
+                }
+            }
+
+            // Directions alternate: the question, B and D come in from the left; A and C come in
+            // from the right.
+            if (this.optionALayout != null) {
+                RelativeLayout layoutA = this.optionALayout;
+                Intrinsics.checkNotNull(layoutA);
+
+                if (layoutA.getVisibility() == 0) {
+                    layoutA = this.optionALayout;
+                    Intrinsics.checkNotNull(layoutA);
+
+                    Context contextA = this.getContext();
+                    Intrinsics.checkNotNull(contextA);
+
+                    layoutA.startAnimation(AnimationUtils.loadAnimation(contextA, R.anim.in_from_right));
+                }
+            }
+
+            if (this.optionBLayout != null) {
+                RelativeLayout layoutB = this.optionBLayout;
+                Intrinsics.checkNotNull(layoutB);
+
+                if (layoutB.getVisibility() == 0) {
+                    layoutB = this.optionBLayout;
+                    Intrinsics.checkNotNull(layoutB);
+
+                    Context contextB = this.getContext();
+                    Intrinsics.checkNotNull(contextB);
+
+                    layoutB.startAnimation(AnimationUtils.loadAnimation(contextB, R.anim.in_from_left));
+                }
+            }
+
+            if (this.optionCLayout != null) {
+                RelativeLayout layoutC = this.optionCLayout;
+                Intrinsics.checkNotNull(layoutC);
+
+                if (layoutC.getVisibility() == 0) {
+                    layoutC = this.optionCLayout;
+                    Intrinsics.checkNotNull(layoutC);
+
+                    Context contextC = this.getContext();
+                    Intrinsics.checkNotNull(contextC);
+
+                    layoutC.startAnimation(AnimationUtils.loadAnimation(contextC, R.anim.in_from_right));
+                }
+            }
+
+            if (this.optionDLayout != null) {
+                RelativeLayout layoutD = this.optionDLayout;
+                Intrinsics.checkNotNull(layoutD);
+
+                if (layoutD.getVisibility() == 0) {
+                    layoutD = this.optionDLayout;
+                    Intrinsics.checkNotNull(layoutD);
+
+                    Context contextD = this.getContext();
+                    Intrinsics.checkNotNull(contextD);
+
+                    layoutD.startAnimation(AnimationUtils.loadAnimation(contextD, R.anim.in_from_left));
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Empties the map in place; the map object is kept for reuse.
+     */
+    public void clearViewCache() {
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
+        }
+
+    }
+
+    /**
+     * Returns null while the fragment has no view. A null lookup result is stored, but it reads as
+     * a miss, so it is looked up again next time.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View result;
+        View cached = (View) this._$_findViewCache.get(id);
+        if (cached == null) {
+            View root = this.getView();
+            if (root == null) {
+                return null;
+            }
+
+            View found = root.findViewById(id);
+            result = found;
+            this._$_findViewCache.put(id, found);
+            return result;
+
+        } else {
+            result = cached;
+        }
+
+        return result;
+    }
+
+    public static final class Companion {
+        /**
+         * Both arguments must be non-null, or Intrinsics throws. The question travels in the
+         * arguments bundle as a Parcelable; the listener is held only on this instance.
+         */
+        public final QuestionFragment newInstance(QuizListener onQuizListener, QuizQuestion question) {
+            Intrinsics.checkNotNullParameter(onQuizListener, "onQuizListener");
+            Intrinsics.checkNotNullParameter(question, "question");
+            QuestionFragment fragment = new QuestionFragment();
+            QuestionFragment.setQuizListener(fragment, onQuizListener);
+            Bundle arguments = new Bundle();
+            String key = QuestionFragment.getQuestionKey(fragment);
+            arguments.putParcelable(key, question);
+            fragment.setArguments(arguments);
+            return fragment;
+        }
+
+        private Companion() {
+        }
+
+        /**
+         * Overload taking a marker so the factory field can be created with a null argument; it
+         * only delegates to the private constructor.
+         */
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}
