@@ -10,11 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.coding.dmr.c.R;
-import com.coding.dmr.c.databinding.ItemQuestionIndicatorBinding;
+import common.ui.view.click.listener.ViewClickListener;
+import com.coding.dmr.app.databinding.QuestionIndicatorBinding;
 import com.coding.dmr.listener.StateListener;
 import com.coding.dmr.base.BaseListAdapter;
 import com.coding.dmr.base.BaseViewHolder;
-import com.coding.dmr.c.quiz.model.QuizQuestion;
+import com.coding.dmr.quiz.model.QuizQuestion;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -35,37 +36,37 @@ public final class IndicatorAdapter extends BaseListAdapter {
     private final @NotNull StateListener listener;
 
     public class IndicatorViewHolder extends BaseViewHolder {
-        private final ItemQuestionIndicatorBinding binding;
+        private final QuestionIndicatorBinding binding;
 
-        public IndicatorViewHolder(ItemQuestionIndicatorBinding binding) {
+        public IndicatorViewHolder(QuestionIndicatorBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
         @Override
         public void bind(final int position) {
-            TextView numberView = this.binding.tvNumber;
+            TextView numberView = this.binding.numberText;
             // Numbers are 1-based, so position 0 shows "1".
             numberView.setText(String.valueOf(position + 1));
-            numberView = this.binding.tvNumber;
+            numberView = this.binding.numberText;
             ConstraintLayout root = this.binding.getRoot();
             int colorRes;
             // The selected item gets white text on a filled primary circle. All others get primary
             // text on white. Both branches always set the colors, so recycled holders keep no
             // stale style.
             colorRes = IndicatorAdapter.this.selectedPosition == position ? R.color.colorWhite : R.color.colorPrimary;
-            numberView.setTextColor(ContextCompat.d(root.getContext(), colorRes));
-            numberView = this.binding.tvNumber;
+            numberView.setTextColor(ContextCompat.getColor(root.getContext(), colorRes));
+            numberView = this.binding.numberText;
             numberView.setBackgroundResource(IndicatorAdapter.this.selectedPosition == position ? R.drawable.bg_circle_fill_primary : R.drawable.bg_circle_fill_white);
-            this.binding.getRoot().setOnClickListener(new c.a.a.a.a.a_2() {
+            this.binding.getRoot().setOnClickListener(new ViewClickListener() {
                 @Override
-                public void a(@NotNull View view) {
+                public void onViewClick(@NotNull View view) {
                     // Reports the position captured at bind time. The highlight does not move
                     // until setSelectedPosition is called.
                     IndicatorAdapter.this.listener.onPageSelected(position);
                 }
             });
-            ImageView notificationView = this.binding.ivNotification;
+            ImageView notificationView = this.binding.notificationIcon;
             CharSequence answerSelected = IndicatorAdapter.this.items.get(position).getAnswerSelected();
             byte emptyFlag;
             if (answerSelected != null && answerSelected.length() != 0) {
@@ -97,7 +98,7 @@ public final class IndicatorAdapter extends BaseListAdapter {
     @Override
     @NotNull
     public BaseViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        ItemQuestionIndicatorBinding binding = ItemQuestionIndicatorBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        QuestionIndicatorBinding binding = QuestionIndicatorBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new IndicatorAdapter.IndicatorViewHolder(binding);
     }
 

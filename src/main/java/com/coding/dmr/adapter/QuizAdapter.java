@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.coding.dmr.c.R;
-import com.coding.dmr.c.databinding.ItemQuizOptionsBinding;
-import com.coding.dmr.c.databinding.ItemQuizQuestionBinding;
+import com.coding.dmr.app.databinding.QuizOptionsItemBinding;
+import com.coding.dmr.app.databinding.QuizQuestionItemBinding;
 import com.coding.dmr.listener.TextListener;
 import com.coding.dmr.base.BaseListAdapter;
 import com.coding.dmr.base.BaseViewHolder;
-import com.coding.dmr.c.quiz.model.QuizItem;
-import com.coding.dmr.c.quiz.model.QuizItemType;
+import com.coding.dmr.quiz.model.QuizItem;
+import com.coding.dmr.quiz.model.QuizItemType;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,18 +37,18 @@ public final class QuizAdapter  extends BaseListAdapter {
     private final TextListener listener;
 
     public class OptionViewHolder extends BaseViewHolder {
-        private final ItemQuizOptionsBinding binding;
+        private final QuizOptionsItemBinding binding;
 
-        public OptionViewHolder(ItemQuizOptionsBinding binding) {
+        public OptionViewHolder(QuizOptionsItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
         @Override
         public void bind(final int position) {
-            TextView textView = this.binding.label;
+            TextView textView = this.binding.labelText;
             textView.setText(QuizAdapter.this.items.get(position).getLabel());
-            textView = this.binding.answer;
+            textView = this.binding.answerText;
             textView.setText(QuizAdapter.this.items.get(position).getText());
             // Matching is by option text, not label. Two options with identical text would both
             // highlight.
@@ -57,17 +57,17 @@ public final class QuizAdapter  extends BaseListAdapter {
             // Every branch sets the label background, the layout background and the label color. A
             // recycled holder would otherwise keep the previous option's look.
             if (isSelected) {
-                this.binding.label.setBackgroundResource(R.drawable.shadow_question_fill_selected);
+                this.binding.labelText.setBackgroundResource(R.drawable.shadow_question_fill_selected);
                 this.binding.optionLayout.setBackgroundResource(R.drawable.shadow_question_selected);
-                labelView = this.binding.label;
-                TextView answerView = this.binding.answer;
-                labelView.setTextColor(ContextCompat.d(answerView.getContext(), R.color.colorWhite));
+                labelView = this.binding.labelText;
+                TextView answerView = this.binding.answerText;
+                labelView.setTextColor(ContextCompat.getColor(answerView.getContext(), R.color.colorWhite));
             } else {
-                this.binding.label.setBackgroundResource(R.drawable.shadow_question_fill);
+                this.binding.labelText.setBackgroundResource(R.drawable.shadow_question_fill);
                 this.binding.optionLayout.setBackgroundResource(R.drawable.shadow_question);
-                labelView = this.binding.label;
-                TextView answerView = this.binding.answer;
-                labelView.setTextColor(ContextCompat.d(answerView.getContext(), R.color.colorPrimary));
+                labelView = this.binding.labelText;
+                TextView answerView = this.binding.answerText;
+                labelView.setTextColor(ContextCompat.getColor(answerView.getContext(), R.color.colorPrimary));
             }
 
             this.binding.optionLayout.setOnClickListener(new View.OnClickListener() {
@@ -82,16 +82,16 @@ public final class QuizAdapter  extends BaseListAdapter {
     }
 
     public class QuestionViewHolder extends BaseViewHolder {
-        private final ItemQuizQuestionBinding binding;
+        private final QuizQuestionItemBinding binding;
 
-        public QuestionViewHolder(ItemQuizQuestionBinding binding) {
+        public QuestionViewHolder(QuizQuestionItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
         @Override
         public void bind(int position) {
-            TextView questionView = this.binding.question;
+            TextView questionView = this.binding.questionText;
             questionView.setText(QuizAdapter.this.items.get(position).getText());
         }
     }
@@ -122,10 +122,10 @@ public final class QuizAdapter  extends BaseListAdapter {
         BaseViewHolder holder;
         // Any view type other than 1 inflates the option layout.
         if (viewType == 1) {
-            ItemQuizQuestionBinding questionBinding = ItemQuizQuestionBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            QuizQuestionItemBinding questionBinding = QuizQuestionItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             holder = new QuizAdapter.QuestionViewHolder(questionBinding);
         } else {
-            ItemQuizOptionsBinding optionsBinding = ItemQuizOptionsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            QuizOptionsItemBinding optionsBinding = QuizOptionsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             holder = new QuizAdapter.OptionViewHolder(optionsBinding);
         }
 

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.coding.dmr.c.R;
-import com.coding.dmr.c.databinding.ItemQuizOptionsBinding;
-import com.coding.dmr.c.databinding.ItemQuizQuestionBinding;
+import com.coding.dmr.app.databinding.QuizOptionsItemBinding;
+import com.coding.dmr.app.databinding.QuizQuestionItemBinding;
 import com.coding.dmr.base.BaseListAdapter;
 import com.coding.dmr.base.BaseViewHolder;
-import com.coding.dmr.c.quiz.model.QuizItem;
-import com.coding.dmr.c.quiz.model.QuizItemType;
+import com.coding.dmr.quiz.model.QuizItem;
+import com.coding.dmr.quiz.model.QuizItemType;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,18 +33,18 @@ public  final class ReviewAdapter  extends BaseListAdapter {
     private final @NotNull String selected;
 
     public class ReviewOptionViewHolder extends BaseViewHolder {
-        private final ItemQuizOptionsBinding binding;
+        private final QuizOptionsItemBinding binding;
 
-        public ReviewOptionViewHolder(ItemQuizOptionsBinding binding) {
+        public ReviewOptionViewHolder(QuizOptionsItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
         @Override
         public void bind(final int position) {
-            TextView textView = this.binding.label;
+            TextView textView = this.binding.labelText;
             textView.setText(ReviewAdapter.this.items.get(position).getLabel());
-            textView = this.binding.answer;
+            textView = this.binding.answerText;
             textView.setText(ReviewAdapter.this.items.get(position).getText());
             // Matched against option text, so a selection stored as a label would highlight
             // nothing.
@@ -53,33 +53,33 @@ public  final class ReviewAdapter  extends BaseListAdapter {
             // Both branches set all three styles, because recycled holders would otherwise keep
             // the previous row's highlight.
             if (isSelected) {
-                this.binding.label.setBackgroundResource(R.drawable.shadow_question_fill_selected);
+                this.binding.labelText.setBackgroundResource(R.drawable.shadow_question_fill_selected);
                 this.binding.optionLayout.setBackgroundResource(R.drawable.shadow_question_selected);
-                labelView = this.binding.label;
-                TextView answerView = this.binding.answer;
-                labelView.setTextColor(ContextCompat.d(answerView.getContext(), R.color.colorWhite));
+                labelView = this.binding.labelText;
+                TextView answerView = this.binding.answerText;
+                labelView.setTextColor(ContextCompat.getColor(answerView.getContext(), R.color.colorWhite));
             } else {
-                this.binding.label.setBackgroundResource(R.drawable.shadow_question_fill);
+                this.binding.labelText.setBackgroundResource(R.drawable.shadow_question_fill);
                 this.binding.optionLayout.setBackgroundResource(R.drawable.shadow_question);
-                labelView = this.binding.label;
-                TextView answerView = this.binding.answer;
-                labelView.setTextColor(ContextCompat.d(answerView.getContext(), R.color.colorPrimary));
+                labelView = this.binding.labelText;
+                TextView answerView = this.binding.answerText;
+                labelView.setTextColor(ContextCompat.getColor(answerView.getContext(), R.color.colorPrimary));
             }
 
         }
     }
 
     public class ReviewQuestionViewHolder extends BaseViewHolder {
-        private final ItemQuizQuestionBinding binding;
+        private final QuizQuestionItemBinding binding;
 
-        public ReviewQuestionViewHolder(ItemQuizQuestionBinding binding) {
+        public ReviewQuestionViewHolder(QuizQuestionItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
         @Override
         public void bind(int position) {
-            TextView questionView = this.binding.question;
+            TextView questionView = this.binding.questionText;
             questionView.setText(ReviewAdapter.this.items.get(position).getText());
         }
     }
@@ -105,10 +105,10 @@ public  final class ReviewAdapter  extends BaseListAdapter {
         BaseViewHolder holder;
         // View type 0, or anything other than 1, gets the option layout.
         if (viewType == 1) {
-            ItemQuizQuestionBinding questionBinding = ItemQuizQuestionBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            QuizQuestionItemBinding questionBinding = QuizQuestionItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             holder = new ReviewAdapter.ReviewQuestionViewHolder(questionBinding);
         } else {
-            ItemQuizOptionsBinding optionsBinding = ItemQuizOptionsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            QuizOptionsItemBinding optionsBinding = QuizOptionsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             holder = new ReviewAdapter.ReviewOptionViewHolder(optionsBinding);
         }
 

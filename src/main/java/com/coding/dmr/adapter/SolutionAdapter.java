@@ -9,12 +9,12 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.coding.dmr.c.R;
-import com.coding.dmr.c.databinding.ItemSolutionBinding;
+import com.coding.dmr.app.databinding.SolutionItemBinding;
 import com.coding.dmr.base.BaseListAdapter;
 import com.coding.dmr.base.BaseViewHolder;
-import com.coding.dmr.c.quiz.model.QuizItem;
-import com.coding.dmr.c.quiz.model.QuizItemType;
-import com.coding.dmr.c.quiz.model.QuizQuestion;
+import com.coding.dmr.quiz.model.QuizItem;
+import com.coding.dmr.quiz.model.QuizItemType;
+import com.coding.dmr.quiz.model.QuizQuestion;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,6 +23,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows each question with its options, the correct answer, and whether the user's answer was
@@ -32,9 +33,9 @@ public final class SolutionAdapter  extends BaseListAdapter {
     private final List<QuizQuestion> items;
 
     public class SolutionViewHolder extends BaseViewHolder {
-        private final ItemSolutionBinding binding;
+        private final SolutionItemBinding binding;
 
-        public SolutionViewHolder(ItemSolutionBinding binding) {
+        public SolutionViewHolder(SolutionItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -102,22 +103,26 @@ public final class SolutionAdapter  extends BaseListAdapter {
             // A fresh nested adapter is set on every bind. The user's choice is highlighted by
             // matching its text against option text.
             recyclerView.setAdapter(new ReviewAdapter(quizItems, text));
-            TextView answerView = this.binding.tvAnswer;
+            TextView answerView = this.binding.answerText;
             answerView.setText(question.getAnswer());
-            answerView = this.binding.tvYourAnswer;
+            answerView = this.binding.yourAnswerText;
             String answerSelected = question.getAnswerSelected();
-            // An empty selection reads "Not Attempt", an exact match with the answer reads
-            // "Correct", and anything else reads "Incorrect". Comparison is exact, so case or
-            // spacing differences count as wrong.
+            // The answer is a letter and the pick is an option's text, so the letter is mapped to
+            // its option first, as QuizResultActivity does.
+            String answer = question.getAnswer().toUpperCase(Locale.getDefault());
+            String rightOption = answer.equals("A") ? question.getOptionA() : answer.equals("B")
+                    ? question.getOptionB() : answer.equals("C") ? question.getOptionC() : question.getOptionD();
+            // An empty selection reads "Not Attempt", an exact match with the right option reads
+            // "Correct", and anything else reads "Incorrect".
             answerView.setText(Intrinsics.areEqual(answerSelected, "") ? "Not Attempt"
-                    : Intrinsics.areEqual(answerSelected, question.getAnswer()) ? "Correct" : "Incorrect");
-            TextView yourAnswerView = this.binding.tvYourAnswer;
+                    : Intrinsics.areEqual(answerSelected, rightOption) ? "Correct" : "Incorrect");
+            TextView yourAnswerView = this.binding.yourAnswerText;
             Context context = yourAnswerView.getContext();
             String selected = question.getAnswerSelected();
             // Colors follow the same three cases: accent, green and dark red.
-            yourAnswerView.setTextColor(ContextCompat.d(context,
+            yourAnswerView.setTextColor(ContextCompat.getColor(context,
                     Intrinsics.areEqual(selected, "") ? R.color.colorAccent
-                            : Intrinsics.areEqual(selected, question.getAnswer()) ? R.color.colorGreen : R.color.colorRedDark));
+                            : Intrinsics.areEqual(selected, rightOption) ? R.color.colorGreen : R.color.colorRedDark));
         }
     }
 
@@ -130,7 +135,7 @@ public final class SolutionAdapter  extends BaseListAdapter {
     @Override
     @NotNull
     public BaseViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        ItemSolutionBinding binding = ItemSolutionBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        SolutionItemBinding binding = SolutionItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new SolutionAdapter.SolutionViewHolder(binding);
     }
 }

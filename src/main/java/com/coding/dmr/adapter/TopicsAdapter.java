@@ -14,7 +14,7 @@ import com.coding.dmr.app.databinding.TopicsItemBinding;
 import com.coding.dmr.helper.StripColors;
 import com.coding.dmr.base.BaseListAdapter;
 import com.coding.dmr.base.BaseViewHolder;
-import com.coding.dmr.c.ui.model.Topic;
+import com.coding.dmr.quiz.model.Topic;
 import com.coding.dmr.c.ux.activity.TopicListActivity;
 
 import common.ui.view.click.listener.ViewClickListener;
@@ -62,7 +62,7 @@ public final class TopicsAdapter extends BaseListAdapter {
             Context context = card.getContext();
             // For example, with four strip colors, position 5 uses color index 5 % 4 = 1, so the
             // colors repeat down the list.
-            StripColors.Companion companion = StripColors.Companion;
+            StripColors.Companion companion = StripColors.companion;
             // Cycle through the strip colors by position
             card.setCardBackgroundColor(ContextCompat.getColor(context, companion.getColors()[position % companion.getColors().length]));
             final Topic item = items.get(position);

@@ -52,14 +52,14 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Inters
     protected final void setupBannerAd() {
         LinearLayout layout = (LinearLayout)this.findViewById(R.id.adsViewLayoutBanner);
         if(layout != null){
-            Helpers.AdFactory.factory.createBannerAd(layout);
+            Helpers.AdFactory.INSTANCE.createBannerAd(layout);
         }
     }
 
     protected final void setupMediumAd() {
         LinearLayout layout =  (LinearLayout)this.findViewById(R.id.adsViewLayoutMedium);
         if(layout != null){
-            Helpers.AdFactory.factory.createMediumAd(layout);
+            Helpers.AdFactory.INSTANCE.createMediumAd(layout);
         }
     }
 
@@ -86,14 +86,14 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Inters
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PreferenceStore.companion.init(this);
+        PreferenceStore.companion.getInstance(this);
         DataAccess db = DataAccess.getInstance(this);
         this.database = db;
         setupHomeButton();
 
         // The factory may return null. In that case no ad is loaded and this activity is never
         // registered as an ad listener.
-        this.interstitialAd = Helpers.AdFactory.factory.createInterstitialAd(this);
+        this.interstitialAd = Helpers.AdFactory.INSTANCE.createInterstitialAd(this);
         if(interstitialAd != null){
             InterstitialAd.InterstitialAdLoadConfigBuilder builder = interstitialAd.buildLoadAdConfig();
             // Registers this activity as the ad listener so the callbacks below receive events. If

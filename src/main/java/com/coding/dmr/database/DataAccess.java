@@ -5,13 +5,13 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.coding.dmr.c.data.model.AppEntry;
-import com.coding.dmr.c.data.model.Page;
-import com.coding.dmr.c.data.model.QuizQuestion;
-import com.coding.dmr.c.data.model.DatabaseItem;
-import com.coding.dmr.c.data.model.Setting;
-import com.coding.dmr.c.data.model.Topic;
-import com.coding.dmr.c.data.model.Topic2;
+import com.coding.dmr.quiz.model.AppEntry;
+import com.coding.dmr.quiz.model.Page;
+import com.coding.dmr.quiz.model.QuizQuestion;
+import com.coding.dmr.quiz.model.DatabaseItem;
+import com.coding.dmr.quiz.model.Setting;
+import com.coding.dmr.quiz.model.Topic;
+import com.coding.dmr.quiz.model.Topic2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,9 +34,8 @@ public class DataAccess {
     }
 
     /**
-     * Each call builds a new helper, and the helper's constructor replaces the database file with
-     * the bundled copy. Rows changed through updateRows therefore last only until the next call
-     * here.
+     * Each call builds a new helper, and the helper's constructor copies the bundled database only
+     * when no file exists yet, so rows changed through updateRows are kept.
      */
     public static DataAccess getInstance(Context context) {
 
@@ -182,14 +181,14 @@ public class DataAccess {
 
             setting.setId(cursor.getInt(cursor.getColumnIndex("id")));
             setting.setNotification(cursor.getInt(cursor.getColumnIndex("notification")));
-            setting.setQuiz1(cursor.getInt(cursor.getColumnIndex("quiz1")));
+            setting.setQuiz1Enabled(cursor.getInt(cursor.getColumnIndex("quiz1")));
             setting.setQuiz1Name(cursor.getString(cursor.getColumnIndex("quiz1_name")));
             setting.setQuiz1Time(cursor.getString(cursor.getColumnIndex("quiz1_time")));
-            setting.setQuiz2(cursor.getInt(cursor.getColumnIndex("quiz2")));
+            setting.setQuiz2Enabled(cursor.getInt(cursor.getColumnIndex("quiz2")));
             setting.setQuiz2Name(cursor.getString(cursor.getColumnIndex("quiz2_name")));
             setting.setQuiz2Time(cursor.getString(cursor.getColumnIndex("quiz2_time")));
             setting.setStatus(cursor.getInt(cursor.getColumnIndex("status")));
-            setting.setSound(cursor.getInt(cursor.getColumnIndex("sound")));
+            setting.setSoundEnabled(cursor.getInt(cursor.getColumnIndex("sound")));
             setting.setUpdateOn(cursor.getString(cursor.getColumnIndex("update_on")));
 
             return setting;

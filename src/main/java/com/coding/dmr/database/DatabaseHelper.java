@@ -20,10 +20,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     private static final String TAG = DatabaseHelper.class.getSimpleName();
     /**
-     * This fixed path must be the folder where getReadableDatabase creates DBNAME for this app,
-     * since the copy and openDatabase both rely on it.
+     * The folder where getReadableDatabase creates DBNAME for this app, since the copy and
+     * openDatabase both rely on it.
      */
-    private static final String path = "/data/data/com.coding.dmr.c/databases/";
+    private final String path;
     private static final String DBNAME = "database5.db";
     private SQLiteDatabase database;
     private final Context context;
@@ -32,6 +32,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         super(context, DBNAME, null, 1);
         Log.i(TAG, "DataBaseHelper");
         this.context = context;
+        this.path = context.getDatabasePath(DBNAME).getParent() + "/";
 
 
         // A failed copy is only logged here. The later openDatabase call then fails because the
@@ -77,21 +78,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Deletes an existing database file and copies the bundled database from the assets.
+     * Copies the bundled database from the assets when no database file exists yet, so saved rows
+     * are kept.
      */
     public void prepareDatabase() throws IOException {
         if (databaseExists()) {
 
             Log.v("DB Exists", "db exists");
 
-            // database is still null at this point. onUpgrade from 0 to 1 deletes the file, so the
-            // asset copy runs on every construction.
-            onUpgrade(database, 0, 1);
-
             Log.i(TAG, "DATA BASE EXITS");
         }
 
-        // checked again, since the upgrade above deletes an existing file
         if (!databaseExists()) {
 
             // Creates the databases folder and an empty file so the FileOutputStream can open its

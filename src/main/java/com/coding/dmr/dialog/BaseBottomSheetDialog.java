@@ -41,7 +41,7 @@ abstract public class BaseBottomSheetDialog extends BottomSheetDialogFragment {
      * returns without touching the behavior.
      */
     public void setCancelableOnTouchOutside(boolean state) {
-        final Dialog dialog = this.z1();
+        final Dialog dialog = this.getDialog();
         Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
         View decorView = window != null ? window.getDecorView() : null;
@@ -74,7 +74,7 @@ abstract public class BaseBottomSheetDialog extends BottomSheetDialogFragment {
             behavior = BottomSheetBehavior.from(bottomSheet);
         }
 
-        behavior.s0(enabled);
+        behavior.setHideable(enabled);
     }
 
     @Override
@@ -83,7 +83,7 @@ abstract public class BaseBottomSheetDialog extends BottomSheetDialogFragment {
         clearCache();
     }
 
-    private final class DialogProvider extends Lambda implements Function0<Dialog> {
+    private final class DialogProvider extends Lambda<Dialog> implements Function0<Dialog> {
         @Override
         public final Dialog invoke() {
             Context context = BaseBottomSheetDialog.this.requireContext();

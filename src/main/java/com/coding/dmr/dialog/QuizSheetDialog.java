@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.coding.dmr.app.databinding.QuizSheetBinding;
 import com.coding.dmr.listener.StateListener;
 import com.coding.dmr.adapter.IndicatorAdapter;
-import com.coding.dmr.c.ui.model.QuizQuestion;
+import com.coding.dmr.quiz.model.QuizQuestion;
 
 import common.ui.view.click.listener.ViewClickListener;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Otherwise the lifecycle methods throw.
  */
 public final class QuizSheetDialog extends BaseBottomSheetDialog implements StateListener {
-    public static final QuizSheetDialog.Factory Factory = new QuizSheetDialog.Factory();
+    public static final QuizSheetDialog.Factory factory = new QuizSheetDialog.Factory();
     private int initialPosition;
     private QuizSheetBinding binding;
     private List<? extends QuizQuestion> items;
@@ -83,7 +83,7 @@ public final class QuizSheetDialog extends BaseBottomSheetDialog implements Stat
         List<QuizQuestion> unanswered = new ArrayList<>();
         // A question counts as unanswered when its user answer is null or empty.
         for (QuizQuestion question : this.items) {
-            CharSequence answer = question.getUserAnswer();
+            CharSequence answer = question.getAnswerSelected();
             if (answer == null || answer.length() == 0) {
                 unanswered.add(question);
             }
@@ -119,7 +119,7 @@ public final class QuizSheetDialog extends BaseBottomSheetDialog implements Stat
      */
     @Override
     public void onPageSelected(int position) {
-        this.w1();
+        this.dismiss();
         if (this.onQuestionListener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onQuestionListener");
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.coding.dmr.app.databinding.QuizSummaryBinding;
 import com.coding.dmr.listener.StateListener;
-import com.coding.dmr.c.ui.model.QuizQuestion;
+import com.coding.dmr.quiz.model.QuizQuestion;
 
 import common.ui.view.click.listener.ViewClickListener;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * and reports a cancel as a reset.
  */
 public final class QuizSummaryDialog extends BaseBottomSheetDialog implements StateListener {
-    public static final QuizSummaryDialog.Factory Factory = new QuizSummaryDialog.Factory();
+    public static final QuizSummaryDialog.Factory factory = new QuizSummaryDialog.Factory();
     private QuizSummaryBinding binding;
     private List<? extends QuizQuestion> items;
     private StateListener onQuestionListener;
@@ -66,7 +66,7 @@ public final class QuizSummaryDialog extends BaseBottomSheetDialog implements St
         List<QuizQuestion> unansweredQuestions = new ArrayList<>();
         // A question counts as unanswered when its user answer is null or empty.
         for (QuizQuestion question : this.items) {
-            CharSequence answer = question.getUserAnswer();
+            CharSequence answer = question.getAnswerSelected();
             if (answer == null || answer.length() == 0) {
                 unansweredQuestions.add(question);
             }
@@ -100,7 +100,7 @@ public final class QuizSummaryDialog extends BaseBottomSheetDialog implements St
     @Override
     public void onPageSelected(int position) {
         // Calls w1 first, then forwards the picked position to the outer listener.
-        this.w1();
+        this.dismiss();
         if (this.onQuestionListener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onQuestionListener");
         }

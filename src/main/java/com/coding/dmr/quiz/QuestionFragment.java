@@ -16,8 +16,8 @@ import androidx.fragment.app.Fragment;
 
 import com.coding.dmr.c.R;
 import com.coding.dmr.c.ViewIds;
-import com.coding.dmr.helper.AdFactory;
-import com.coding.dmr.c.quiz.model.QuizQuestion;
+import com.coding.dmr.helper.Helpers.AdFactory;
+import com.coding.dmr.quiz.model.QuizQuestion;
 import com.facebook.ads.AdView;
 
 import java.util.ArrayList;
@@ -116,24 +116,24 @@ public final class QuestionFragment extends Fragment {
                 case "A" :
                     // The correct answer is compared ignoring case, so "a" counts as right for tag
                     // "A". A null correct answer always gives the wrong background.
-                    dr = ContextCompat.getDrawable(((TextView) option).getContext(), StringsKt.equals(this.question != null ? this.question.getCorrectAnswer() : null, "A", true) ? R.drawable.shadow_question_right : R.drawable.shadow_question_wrong);
+                    dr = ContextCompat.getDrawable(((TextView) option).getContext(), StringsKt.equals(this.question != null ? this.question.getAnswer() : null, "A", true) ? R.drawable.shadow_question_right : R.drawable.shadow_question_wrong);
                     ((TextView) option).setBackground(dr);
                     break;
                 case "B" :
-                    dr = ContextCompat.getDrawable(((TextView) option).getContext(), StringsKt.equals(this.question != null ? this.question.getCorrectAnswer() : null, "B", true) ? R.drawable.shadow_question_right : R.drawable.shadow_question_wrong);
+                    dr = ContextCompat.getDrawable(((TextView) option).getContext(), StringsKt.equals(this.question != null ? this.question.getAnswer() : null, "B", true) ? R.drawable.shadow_question_right : R.drawable.shadow_question_wrong);
                     ((TextView) option).setBackground(dr);
                     break;
                 case "C" :
-                    dr = ContextCompat.getDrawable(((TextView) option).getContext(), StringsKt.equals(this.question != null ? this.question.getCorrectAnswer() : null, "C", true) ? R.drawable.shadow_question_right : R.drawable.shadow_question_wrong);
+                    dr = ContextCompat.getDrawable(((TextView) option).getContext(), StringsKt.equals(this.question != null ? this.question.getAnswer() : null, "C", true) ? R.drawable.shadow_question_right : R.drawable.shadow_question_wrong);
                     ((TextView) option).setBackground(dr);
                     break;
                 case "D" :
-                    dr = ContextCompat.getDrawable(((TextView) option).getContext(), StringsKt.equals(this.question != null ? this.question.getCorrectAnswer() : null, "D", true) ? R.drawable.shadow_question_right : R.drawable.shadow_question_wrong);
+                    dr = ContextCompat.getDrawable(((TextView) option).getContext(), StringsKt.equals(this.question != null ? this.question.getAnswer() : null, "D", true) ? R.drawable.shadow_question_right : R.drawable.shadow_question_wrong);
                     ((TextView) option).setBackground(dr);
             }
 
             // Always mark the correct answer as right as well
-            String it = String.valueOf(this.question != null ? this.question.getCorrectAnswer() : null);
+            String it = String.valueOf(this.question != null ? this.question.getAnswer() : null);
             // A null correct answer has become the text "null" above; it matches no case and
             // leaves -1.
             byte answerIndex = -1;
@@ -240,7 +240,7 @@ public final class QuestionFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(questionText, "textQuestion");
         // The question must have come from newInstance; it is dereferenced here without a null
         // check.
-        questionText.setText(String.valueOf(this.question.getQuestionText()));
+        questionText.setText(String.valueOf(this.question.getQuestion()));
 
         Intrinsics.checkNotNullExpressionValue(answer_a, "textAnswer_a");
         // String.valueOf turns a null option into the text "null", which is why the checks below

@@ -15,32 +15,32 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.coding.dmr.c.R
-import com.coding.dmr.c.database.DataBase
-import com.coding.dmr.c.feature.model.QuizAnswer
-import com.coding.dmr.c.feature.model.QuizQuestion
-import com.coding.dmr.c.feature.model.QuizResult
+import com.coding.dmr.database.DataAccess
+import com.coding.dmr.quiz.model.AnswerModel
+import com.coding.dmr.quiz.model.QuizQuestion
+import com.coding.dmr.quiz.model.QuizResult
 import com.coding.dmr.helper.Helpers
 import com.coding.dmr.helper.PreferenceStore
 import com.coding.dmr.listener.ValueListener
 import com.coding.dmr.c.ux.view.CustomViewPager
-import lib.ui.view.click.listener.ViewClickListener
+import common.ui.view.click.listener.ViewClickListener
 
 class QuizFragment : Fragment() {
     private lateinit var viewPager: CustomViewPager
-    private lateinit var dataBase: DataBase
+    private lateinit var dataBase: DataAccess
     private lateinit var items: ArrayList<QuizQuestion>
     private lateinit var adapter: QuizPagerAdapter
-    private lateinit var mQuizAnswerSheet: HashMap<Int, QuizAnswer>
+    private lateinit var mQuizAnswerSheet: HashMap<Int, AnswerModel>
     private lateinit var counter: TextView
     private var listener: ValueListener? = null
     private val pageChangeListener: ViewPager.OnPageChangeListener = PageChangeListener()
     private val answerListener = object : QuizListener {
         override fun onAnswerSelected(id: Int, string: String) {
             if (mQuizAnswerSheet.containsKey(id)) {
-                mQuizAnswerSheet[id]!!.selectAnswer(string)
+                mQuizAnswerSheet[id]!!.setUserAnswer(string)
                 // The step runs one second after the selection. Answers with ids missing from the
                 // sheet are ignored.
                 Handler().postDelayed({
@@ -55,10 +55,10 @@ class QuizFragment : Fragment() {
                         // Every entry in the sheet is counted once, so right + wrong + not
                         // attempted equals the number of loaded questions.
                         for (answer in mQuizAnswerSheet.entries) {
-                            when (answer.value.status) {
-                                QuizAnswer.Status.RIGHT -> result.rightCount += 1
-                                QuizAnswer.Status.WRONG -> result.wrongCount += 1
-                                QuizAnswer.Status.NOT_ATTEMPT -> result.notAttemptedCount += 1
+                            when (answer.value.result) {
+                                AnswerModel.AnswerResult.RIGHT -> result.correct += 1
+                                AnswerModel.AnswerResult.WRONG -> result.wrong += 1
+                                AnswerModel.AnswerResult.NOT_ATTEMPT -> result.skipped += 1
                             }
                         }
                         showResultDialog(result)
@@ -71,9 +71,9 @@ class QuizFragment : Fragment() {
     /**
      * Only the current page is resumed. Each page is built with the shared answerListener.
      */
-    inner class QuizPagerAdapter(private val items: ArrayList<QuizQuestion>, manager: FragmentManager) : m(manager, m.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    inner class QuizPagerAdapter(private val items: ArrayList<QuizQuestion>, manager: FragmentManager) : FragmentStatePagerAdapter(manager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getItem(i: Int): Fragment {
-            return QuestionFragment.newInstance(answerListener, items[i])
+            return QuestionFragment.factory.newInstance(answerListener, items[i])
         }
 
         override fun getCount(): Int {
@@ -83,17 +83,17 @@ class QuizFragment : Fragment() {
 
     private fun initData() {
         val context = this.context!!
-        PreferenceStore.getInstance(context)
-        dataBase = DataBase.build(context)
+        PreferenceStore.companion.getInstance(context)
+        dataBase = DataAccess.getInstance(context)
         // Ten questions are requested. The pager's page count follows however many come back.
         items = ArrayList(dataBase.getQuizzes(10))
         mQuizAnswerSheet = HashMap()
         // There is one answer entry per question, keyed by id. Duplicate ids would share one
         // entry.
         for (item in items) {
-            val quizAnswer = QuizAnswer()
-            quizAnswer.id = item.id
-            quizAnswer.correctAnswer = item.answer
+            val quizAnswer = AnswerModel()
+            quizAnswer.setId(item.id)
+            quizAnswer.setCorrectAnswer(item.answer)
             mQuizAnswerSheet[item.id] = quizAnswer
         }
     }

@@ -10,11 +10,11 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.click.listener.view.base.ViewClickListener
+import common.ui.view.click.listener.ViewClickListener
 import com.coding.dmr.c.R
 import com.coding.dmr.helper.PreferenceStore
 import com.coding.dmr.listener.ValueListener
-import com.coding.dmr.c.ux.model.QuizResult
+import com.coding.dmr.quiz.model.QuizResult
 
 /**
  * Shows the score for the QuizResult passed under "RESULT" and raises the stored best score when
@@ -32,7 +32,7 @@ class QuizResultFragment : Fragment() {
 
     private fun initPreference() {
         // Throws if the fragment is not attached, so this must only run while a context exists.
-        preference = PreferenceStore.getInstance(context!!)
+        preference = PreferenceStore.companion.getInstance(context!!)
     }
 
     override fun onResume() {
@@ -75,9 +75,9 @@ class QuizResultFragment : Fragment() {
 
         // The best score only ever rises. If 7 is stored and 9 are correct, 9 is saved and shown.
         // If 5 are correct, 7 stays.
-        var bestScore = preference.getInt("BEST-SCORE", 0)
+        var bestScore = preference.getInt2("BEST-SCORE", 0)
         if (bestScore < quizResult.correct) {
-            preference.putInt("BEST-SCORE", quizResult.correct)
+            preference.putInt2("BEST-SCORE", quizResult.correct)
             bestScore = quizResult.correct
         }
         textBestScore.text = bestScore.toString()

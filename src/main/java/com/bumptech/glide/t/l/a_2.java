@@ -2,13 +2,13 @@ package com.bumptech.glide.t.l;
 
 import android.util.Log;
 
-import b.h.l.h;
+import androidx.core.util.Pools;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A collection of static methods for creating and using {@link b.h.l.f} instances.
+ * A collection of static methods for creating and using {@link Pools.Pool} instances.
  */
 public final class a_2 {
   /**
@@ -26,11 +26,11 @@ public final class a_2 {
    * Pools of f objects get the no-op resetter. Their only per-use state change is the recycled
    * flag that e_2 sets.
    */
-  private static <T extends f> b.h.l.f<T> a(b.h.l.f<T> pool, d_2<T> factory) {
+  private static <T extends f> Pools.Pool<T> a(Pools.Pool<T> pool, d_2<T> factory) {
     return b(pool, factory, a_2.<T>c());
   }
 
-  private static <T> b.h.l.f<T> b(b.h.l.f<T> pool, d_2<T> factory,
+  private static <T> Pools.Pool<T> b(Pools.Pool<T> pool, d_2<T> factory,
       g<T> resetter) {
     return new e_2<T>(pool, factory, resetter);
   }
@@ -50,20 +50,20 @@ public final class a_2 {
    * @param size The size of fixed sized pool backing this pool.
    * @param factory The factory to create new objects of this type.
    * @param <T> The type to create instances of.
-   * @return An instance of {@link b.h.l.f}.
+   * @return An instance of {@link Pools.Pool}.
    */
-  public static <T extends f> b.h.l.f<T> d(int size, d_2<T> factory) {
-    return a(new h<T>(size), factory);
+  public static <T extends f> Pools.Pool<T> d(int size, d_2<T> factory) {
+    return a(new Pools.SynchronizedPool<T>(size), factory);
   }
 
   /**
    * Default capacity is 20 lists.
    */
-  public static <T> b.h.l.f<List<T>> e() {
+  public static <T> Pools.Pool<List<T>> e() {
     return f(20);
   }
 
-  public static <T> b.h.l.f<List<T>> f(int size) {
+  public static <T> Pools.Pool<List<T>> f(int size) {
     d_2<List<T>> listFactory = new d_2<List<T>>() {
       @Override
       public List<T> a() {
@@ -79,7 +79,7 @@ public final class a_2 {
       }
     };
 
-    return b(new h<List<T>>(size), listFactory, listReset);
+    return b(new Pools.SynchronizedPool<List<T>>(size), listFactory, listReset);
   }
 
   /**
@@ -112,23 +112,23 @@ public final class a_2 {
    * <p>
    * @param <T> The type of object to create and store.
    */
-  private static final class e_2<T> implements b.h.l.f<T> {
+  private static final class e_2<T> implements Pools.Pool<T> {
 
-    private final b.h.l.f<T> c;
+    private final Pools.Pool<T> c;
     private final d_2<T> a;
     private final g<T> b;
 
-    e_2(b.h.l.f<T> pool, d_2<T> factory, g<T> resetter) {
+    e_2(Pools.Pool<T> pool, d_2<T> factory, g<T> resetter) {
       this.c = pool;
       this.a = factory;
       this.b = resetter;
     }
 
     @Override
-    public T b() {
+    public T acquire() {
       // A null from the backing pool means it is empty. The factory then supplies a fresh
       // instance.
-      T result = c.b();
+      T result = c.acquire();
       if (result == null) {
         result = a.a();
         if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
@@ -143,14 +143,14 @@ public final class a_2 {
     }
 
     @Override
-    public boolean a(T instance) {
+    public boolean release(T instance) {
       // Order on release: mark as recycled, reset, then offer to the backing pool. The result is
       // whatever the backing pool reports for accepting it.
       if (instance instanceof f) {
         ((f) instance).g().b(true /*isRecycled*/);
       }
       b.a(instance);
-      return c.a(instance);
+      return c.release(instance);
     }
 
   }

@@ -11,7 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.coding.dmr.c.R;
-import com.coding.dmr.c.data.model.AppEntry;
+import common.ui.view.click.listener.ViewClickListener;
+import com.coding.dmr.quiz.model.AppEntry;
 import com.coding.dmr.c.helper.AppInfo;
 import com.coding.dmr.helper.Helpers;
 import com.coding.dmr.helper.StripColors;
@@ -102,17 +103,17 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final void bind(final AppEntry apps, final int position) {
             // Colours cycle by position modulo 10. For example, row 13 uses colour 3. The colour
             // array needs at least 10 entries.
-            stickRight.setBackgroundColor(b.h.e.a_2.d(stickRight.getContext(),
-                    StripColors.Companion.getColors()[position % 10]));
+            stickRight.setBackgroundColor(androidx.core.content.ContextCompat.getColor(stickRight.getContext(),
+                    StripColors.companion.getColors()[position % 10]));
             name.setText(apps.getName());
-            Helpers.ImageHelper.loader.loadImage(image, apps.getIconUrl());
+            Helpers.ImageHelper.ImageLoader.loadImage(image, apps.getIconUrl());
             // The label chosen here is later passed to the listener as the action string, OPEN or
             // INSTALL.
             actionInstall.setText(
                     installedPackages.contains(apps.getPackageName()) ? "OPEN" : "INSTALL");
-            actionInstall.setOnClickListener(new c.a.a.a.a.a_2() {
+            actionInstall.setOnClickListener(new ViewClickListener() {
 
-                @Override public void a(View view) {
+                @Override public void onViewClick(View view) {
                     // The clicked view must be a Button in the layout, or this cast throws. The
                     // position is the one captured at bind time.
                     actions.onItemSelected(position, ((Button) view).getText().toString());

@@ -8,10 +8,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.coding.dmr.c.R
+import common.ui.view.click.listener.ViewClickListener
 import com.coding.dmr.helper.Helpers
 import com.coding.dmr.listener.ItemListener
-import com.coding.dmr.c.ux.model.AdItem
-import com.coding.dmr.c.ux.model.Page
+import com.coding.dmr.quiz.model.AdItem
+import com.coding.dmr.quiz.model.Page
 import com.coding.dmr.c.recycler.AdViewHolder
 import com.coding.dmr.c.recycler.EmptyViewHolder
 import com.facebook.ads.AdView
@@ -66,14 +67,14 @@ class PageAdapter(list: ArrayList<Any>, actions: ItemListener) : RecyclerView.Ad
 
             // Copy reports through onValueChanged and share through onPositionChanged, both with
             // the position captured at bind time.
-            copyView.setOnClickListener(object : c.a.a.a.a.a_2() {
-                override fun a(view: View) {
+            copyView.setOnClickListener(object : ViewClickListener() {
+                override fun onViewClick(view: View) {
                     listener.onValueChanged(position)
                 }
             })
 
-            shareView.setOnClickListener(object : c.a.a.a.a.a_2() {
-                override fun a(view: View) {
+            shareView.setOnClickListener(object : ViewClickListener() {
+                override fun onViewClick(view: View) {
                     listener.onPositionChanged(position)
                 }
             })

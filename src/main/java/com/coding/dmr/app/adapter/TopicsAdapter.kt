@@ -8,11 +8,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import b.h.e.a_2
+import androidx.core.content.ContextCompat
 import com.coding.dmr.c.R
+import common.ui.view.click.listener.ViewClickListener
 import com.coding.dmr.helper.StripColors
 import com.coding.dmr.listener.ItemListener
-import com.coding.dmr.c.ux.model.Topic2
+import com.coding.dmr.quiz.model.Topic2
 import com.coding.dmr.c.recycler.EmptyViewHolder
 
 /**
@@ -38,11 +39,11 @@ class TopicsAdapter(list: ArrayList<Any>, actions: ItemListener) :
         @SuppressLint("ResourceType")
         fun bind(subject: Topic2, position: Int) {
             val c: Context = stickLeft.context
-            val colors = StripColors.colors
+            val colors = StripColors.companion.colors
             // position % 10 cycles through the first ten strip colours, so position 23 uses
             // colors[3]. colors needs at least ten entries.
-            stickLeft.setBackgroundColor(a_2.d(c, colors[position % 10]))
-            stickRight.setBackgroundColor(a_2.d(stickRight.context, StripColors.colors[position % 10]))
+            stickLeft.setBackgroundColor(ContextCompat.getColor(c, colors[position % 10]))
+            stickRight.setBackgroundColor(ContextCompat.getColor(stickRight.context, StripColors.companion.colors[position % 10]))
             titleView.text = subject.title.toString()
         }
     }
@@ -69,8 +70,8 @@ class TopicsAdapter(list: ArrayList<Any>, actions: ItemListener) :
         if (holder is TopicViewHolder && items[position] is Topic2) {
             holder.bind(items[position] as Topic2, position)
             // The click reports the position captured at bind time.
-            holder.itemView.setOnClickListener(object : c.a.a.a.a.a_2() {
-                override fun a(view: View) {
+            holder.itemView.setOnClickListener(object : ViewClickListener() {
+                override fun onViewClick(view: View) {
                     listener.onItemClick(view, position)
                 }
             })

@@ -39,7 +39,7 @@ public final class SpacingItemDecoration  extends RecyclerView.ItemDecoration {
         Context context3 = view.getContext();
         rect.bottom = UiUtilsKt.dpToPx(context3, this.bottom);
         // Top spacing is applied only to the first item
-        if (recyclerView.d0(view) == 0 && this.includeTop) {
+        if (recyclerView.getChildAdapterPosition(view) == 0 && this.includeTop) {
             Context context4 = view.getContext();
             rect.top = UiUtilsKt.dpToPx(context4, this.top);
         }

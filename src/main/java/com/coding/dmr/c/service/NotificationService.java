@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 
 import androidx.core.app.JobIntentService;
+import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
@@ -68,7 +69,9 @@ public final class NotificationService extends JobIntentService {
         // PendingIntent.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 134217728);
         // This channel ID must match a registered notification channel for the notification to
-        // appear.
+        // appear, so the channel is created first (creating it again changes nothing).
+        NotificationManagerCompat.from(this).createNotificationChannel(new NotificationChannelCompat.Builder(
+                "com.coding.dmr.c", NotificationManagerCompat.IMPORTANCE_DEFAULT).setName(getString(R.string.app_name)).build());
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "com.coding.dmr.c");
         builder.setContentIntent(pendingIntent);
         builder.setAutoCancel(true);
@@ -109,7 +112,7 @@ public final class NotificationService extends JobIntentService {
             int hours = Integer.parseInt(time.get(0));
             int minute = Integer.parseInt(time.get(1));
             Intent intent = new Intent(context, AlarmReceiver1.class);
-            Helpers.AlarmHolder.scheduler.scheduleAlarm(context, intent, hours, minute);
+            Helpers.AlarmHolder.AlarmScheduler2.scheduleAlarm(context, intent, hours, minute);
         }
         if (setting.getQuiz2Enabled() == 1) {
             String quiz2Time = setting.getQuiz2Time();
@@ -117,7 +120,7 @@ public final class NotificationService extends JobIntentService {
             int hours = Integer.parseInt(time.get(0));
             int minute = Integer.parseInt(time.get(1));
             Intent intent = new Intent(context, AlarmReceiver2.class);
-            Helpers.AlarmHolder.scheduler.scheduleAlarm(context, intent, hours, minute);
+            Helpers.AlarmHolder.AlarmScheduler2.scheduleAlarm(context, intent, hours, minute);
         }
     }
 

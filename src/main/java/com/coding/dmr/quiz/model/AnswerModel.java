@@ -32,7 +32,7 @@ public class AnswerModel implements Serializable {
         this.userAnswer = userAnswer;
     }
 
-    public void setReserved1(int reserved1) {
+    public void setId(int id) {
         // Value is not kept.
     }
 

@@ -3,51 +3,51 @@ package com.coding.dmr.quiz.model;
 import java.io.Serializable;
 
 /**
- * Only title, hint and description are stored. The reserved setters discard their argument, so
+ * Only name, iconUrl and packageName are stored. The other setters discard their argument, so
  * those values are neither readable back nor serialized.
  */
 public class AppEntry implements Serializable {
-    String title;
-    String hint;
-    String description;
+    String name;
+    String iconUrl;
+    String packageName;
 
-    public String getDescription() {
-        return description;
+    public String getPackageName() {
+        return packageName;
     }
 
-    public String getTitle() {
-        return title;
+    public String getName() {
+        return name;
     }
 
-    public String getHint() {
-        return hint;
+    public String getIconUrl() {
+        return iconUrl;
     }
 
-    public void setReserved1(String reserved1) {
+    public void setId(String id) {
         // Value is not kept.
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setNameFull(String name) {
+        this.name = name;
     }
 
-    public void setReserved2(String reserved2) {
+    public void setNameSort(String nameSort) {
         // Value is not kept.
     }
 
-    public void setHint(String hint) {
-        this.hint = hint;
+    public void setImage(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 
-    public void setReserved3(String reserved3) {
+    public void setStatus(String status) {
         // Value is not kept.
     }
 
-    public void setReserved4(String reserved4) {
+    public void setUpdateOn(String updateOn) {
         // Value is not kept.
     }
 }

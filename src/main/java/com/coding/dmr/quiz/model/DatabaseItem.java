@@ -3,56 +3,56 @@ package com.coding.dmr.quiz.model;
 import java.io.Serializable;
 
 /**
- * Plain stored totals. Nothing checks that correct plus wrong matches totalQuestions, and lastDate
- * stays an unparsed string. The reserved setters store nothing.
+ * A rating row: count is its status, type is_rating, interval day_after, and date the unparsed
+ * rating_time. The id, application id and update time are not kept.
  */
 public class DatabaseItem implements Serializable {
-    int totalQuestions;
-    int correctAnswers;
-    int wrongAnswers;
-    String lastDate;
+    int count;
+    int type;
+    int interval;
+    String date;
 
-    public int getCorrectAnswers() {
-        return correctAnswers;
+    public int getType() {
+        return type;
     }
 
-    public int getWrongAnswers() {
-        return wrongAnswers;
+    public int getInterval() {
+        return interval;
     }
 
-    public String getLastDate() {
-        return lastDate;
+    public String getDate() {
+        return date;
     }
 
-    public int getTotalQuestions() {
-        return totalQuestions;
+    public int getCount() {
+        return count;
     }
 
-    public void setReserved1(String reserved1) {
+    public void setApplicationId(String applicationId) {
         // Value is not kept.
     }
 
-    public void setCorrectAnswers(int correctAnswers) {
-        this.correctAnswers = correctAnswers;
+    public void setIsRating(int type) {
+        this.type = type;
     }
 
-    public void setReserved2(int reserved2) {
+    public void setId(int id) {
         // Value is not kept.
     }
 
-    public void setWrongAnswers(int wrongAnswers) {
-        this.wrongAnswers = wrongAnswers;
+    public void setDayAfter(int interval) {
+        this.interval = interval;
     }
 
-    public void setLastDate(String lastDate) {
-        this.lastDate = lastDate;
+    public void setRatingTime(String date) {
+        this.date = date;
     }
 
-    public void setTotalQuestions(int totalQuestions) {
-        this.totalQuestions = totalQuestions;
+    public void setStatus(int count) {
+        this.count = count;
     }
 
-    public void setReserved3(String reserved3) {
+    public void setUpdateOn(String updateOn) {
         // Value is not kept.
     }
 }

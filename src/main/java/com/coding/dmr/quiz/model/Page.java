@@ -3,50 +3,50 @@ package com.coding.dmr.quiz.model;
 import java.io.Serializable;
 
 /**
- * Holds a label and a value string. The five int and one string reserved setters accept input but
+ * Holds the content and keys strings. The five int and one string other setters accept input but
  * store nothing, so it is lost on serialization.
  */
 public class Page implements Serializable {
-    String label;
-    String value;
+    String content;
+    String keys;
 
-    public String getLabel() {
-        return label;
+    public String getContent() {
+        return content;
     }
 
-    public String getValue() {
-        return value;
+    public String getKeys() {
+        return keys;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setContent(String content) {
+        this.content = content;
     }
 
-    public void setReserved1(int reserved1) {
+    public void setPageId(int pageId) {
         // Value is not kept.
     }
 
-    public void setValue(String value) {
-        this.value = value;
+    public void setKeys(String keys) {
+        this.keys = keys;
     }
 
-    public void setReserved2(int reserved2) {
+    public void setTopicsId(int topicsId) {
         // Value is not kept.
     }
 
-    public void setReserved3(int reserved3) {
+    public void setContentId(int contentId) {
         // Value is not kept.
     }
 
-    public void setReserved4(int reserved4) {
+    public void setPosition(int position) {
         // Value is not kept.
     }
 
-    public void setReserved5(int reserved5) {
+    public void setStatus(int status) {
         // Value is not kept.
     }
 
-    public void setReserved6(String reserved6) {
+    public void setUpdateOn(String updateOn) {
         // Value is not kept.
     }
 }

@@ -17,7 +17,7 @@ public final class QuizItem {
         this.position = position;
     }
 
-    public final String getPosition() {
+    public final String getLabel() {
         return position;
     }
 
@@ -28,7 +28,7 @@ public final class QuizItem {
         this(title, (defaults & 2) != 0 ? QuizItemType.OPTION : type, (defaults & 4) != 0 ? "" : position);
     }
 
-    public final String getTitle() {
+    public final String getText() {
         return this.title;
     }
 

@@ -5,38 +5,38 @@ import android.os.Parcelable;
 
 /**
  * Parcelable question record. String fields start as "" only for instances built with the no-arg
- * constructor. Count and status are parcelled but have no getters.
+ * constructor. Status and hint are parcelled but have no getters.
  */
 public class QuizQuestion implements Parcelable {
-    int correct;
-    int count;
-    String date = "";
-    String subject = "";
-    String topic = "";
-    String level = "";
-    String grade = "";
-    String comment = "";
-    String status = "";
-    String extra = "";
-    String label = "";
+    int id;
+    int status;
+    String question = "";
+    String optionA = "";
+    String optionB = "";
+    String optionC = "";
+    String optionD = "";
+    String answer = "";
+    String hint = "";
+    String answerSelected = "";
+    String updateOn = "";
 
     /**
-     * Reads must follow the exact order of writeToParcel: two ints, then date through status, then
-     * label before extra. Swapping any pair silently mixes up values.
+     * Reads must follow the exact order of writeToParcel: two ints, then question through hint, then
+     * updateOn before answerSelected. Swapping any pair silently mixes up values.
      */
     public QuizQuestion(Parcel in) {
-        correct = in.readInt();
-        count = in.readInt();
+        id = in.readInt();
+        status = in.readInt();
         // readString may return null, which replaces the "" default.
-        date = in.readString();
-        subject = in.readString();
-        topic = in.readString();
-        level = in.readString();
-        grade = in.readString();
-        comment = in.readString();
-        status = in.readString();
-        label = in.readString();
-        extra = in.readString();
+        question = in.readString();
+        optionA = in.readString();
+        optionB = in.readString();
+        optionC = in.readString();
+        optionD = in.readString();
+        answer = in.readString();
+        hint = in.readString();
+        updateOn = in.readString();
+        answerSelected = in.readString();
     }
 
     public static final Creator CREATOR = new Creator() {
@@ -51,16 +51,16 @@ public class QuizQuestion implements Parcelable {
         }
     };
 
-    public String getComment() {
-        return comment;
+    public String getAnswer() {
+        return answer;
     }
 
-    public String getLabel() {
-        return label;
+    public String getUpdateOn() {
+        return updateOn;
     }
 
-    public int getCorrect() {
-        return correct;
+    public int getId() {
+        return id;
     }
 
     /**
@@ -70,8 +70,8 @@ public class QuizQuestion implements Parcelable {
 
     }
 
-    public String getSubject() {
-        return subject;
+    public String getOptionA() {
+        return optionA;
     }
 
     @Override
@@ -79,79 +79,83 @@ public class QuizQuestion implements Parcelable {
         return 0;
     }
 
-    public String getTopic() {
-        return topic;
+    public String getOptionB() {
+        return optionB;
     }
 
-    public String getLevel() {
-        return level;
+    public String getOptionC() {
+        return optionC;
     }
 
-    public String getGrade() {
-        return grade;
+    public String getOptionD() {
+        return optionD;
     }
 
-    public String getDate() {
-        return date;
+    public String getAnswerSelected() {
+        return answerSelected;
     }
 
-    public void setComment(String comment) {
-        this.comment = comment;
+    public String getQuestion() {
+        return question;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setAnswer(String answer) {
+        this.answer = answer;
     }
 
-    public void setStatus(String status) {
+    public void setUpdateOn(String updateOn) {
+        this.updateOn = updateOn;
+    }
+
+    public void setHint(String hint) {
+        this.hint = hint;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setOptionA(String optionA) {
+        this.optionA = optionA;
+    }
+
+    public void setOptionB(String optionB) {
+        this.optionB = optionB;
+    }
+
+    public void setOptionC(String optionC) {
+        this.optionC = optionC;
+    }
+
+    public void setOptionD(String optionD) {
+        this.optionD = optionD;
+    }
+
+    public void setQuestion(String question) {
+        this.question = question;
+    }
+
+
+    public void setStatus(int status) {
         this.status = status;
     }
 
-    public void setCorrect(int correct) {
-        this.correct = correct;
-    }
-
-    public void setSubject(String subject) {
-        this.subject = subject;
-    }
-
-    public void setTopic(String topic) {
-        this.topic = topic;
-    }
-
-    public void setLevel(String level) {
-        this.level = level;
-    }
-
-    public void setGrade(String grade) {
-        this.grade = grade;
-    }
-
-    public void setDate(String date) {
-        this.date = date;
-    }
-
-
-    public void setCount(int count) {
-        this.count = count;
-    }
-
-    public void setExtra(String extra) {
-        this.extra = extra;
+    public void setAnswerSelected(String answerSelected) {
+        this.answerSelected = answerSelected;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(correct);
-        dest.writeInt(count);
-        dest.writeString(date);
-        dest.writeString(subject);
-        dest.writeString(topic);
-        dest.writeString(level);
-        dest.writeString(grade);
-        dest.writeString(comment);
-        dest.writeString(status);
-        dest.writeString(label);
-        dest.writeString(extra);
+        dest.writeInt(id);
+        dest.writeInt(status);
+        dest.writeString(question);
+        dest.writeString(optionA);
+        dest.writeString(optionB);
+        dest.writeString(optionC);
+        dest.writeString(optionD);
+        dest.writeString(answer);
+        dest.writeString(hint);
+        dest.writeString(updateOn);
+        dest.writeString(answerSelected);
     }
 }

@@ -7,8 +7,8 @@ import java.io.Serializable;
  * sound, so any other value counts as off.
  */
 public class Setting implements Serializable {
-    int score1;
-    int score2;
+    int id;
+    int notification;
     int quiz1Enabled;
     int quiz2Enabled;
     int soundEnabled;
@@ -26,12 +26,12 @@ public class Setting implements Serializable {
     String quiz2Time;
 
 
-    public int getScore1() {
-        return score1;
+    public int getId() {
+        return id;
     }
 
-    public int getScore2() {
-        return score2;
+    public int getNotification() {
+        return notification;
     }
 
     public int getQuiz1Enabled() {
@@ -62,12 +62,12 @@ public class Setting implements Serializable {
         return soundEnabled;
     }
 
-    public void setScore1(int score1) {
-        this.score1 = score1;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setScore2(int score2) {
-        this.score2 = score2;
+    public void setNotification(int notification) {
+        this.notification = notification;
     }
 
     public void setQuiz1Enabled(int quiz1Enabled) {
@@ -97,10 +97,10 @@ public class Setting implements Serializable {
     public void setSoundEnabled(int soundEnabled) {
         this.soundEnabled = soundEnabled;
     }
-    public void setReservedCount(int reservedCount) {
+    public void setStatus(int status) {
         // Value is not kept.
     }
-    public void setReservedLabel(String reservedLabel) {
+    public void setUpdateOn(String updateOn) {
         // Value is not kept.
     }
 }

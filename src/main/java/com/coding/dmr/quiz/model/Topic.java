@@ -3,38 +3,38 @@ package com.coding.dmr.quiz.model;
 import java.io.Serializable;
 
 /**
- * A count with a label. The three reserved setters take input but store nothing, so only these two
- * fields survive serialization.
+ * An id with a title. Position, status and update time are not kept, so only these two fields
+ * survive serialization.
  */
 public class Topic implements Serializable {
-    int count;
-    String label;
+    int id;
+    String title;
 
-    public String getLabel() {
-        return label;
+    public String getTitle() {
+        return title;
     }
 
-    public int getCount() {
-        return count;
+    public int getId() {
+        return id;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setName(String title) {
+        this.title = title;
     }
 
-    public void setReserved1(int reserved1) {
+    public void setPosition(int position) {
         // Value is not kept.
     }
 
-    public void setReserved2(int reserved2) {
+    public void setStatus(int status) {
         // Value is not kept.
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setTopicId(int id) {
+        this.id = id;
     }
 
-    public void setReserved3(String reserved3) {
+    public void setUpdateOn(String updateOn) {
         // Value is not kept.
     }
 }

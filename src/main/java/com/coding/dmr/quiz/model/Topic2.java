@@ -7,38 +7,38 @@ import java.io.Serializable;
  * setters store nothing.
  */
 public class Topic2 implements Serializable {
-    int count;
-    String label;
+    int id;
+    String title;
 
-    public String getLabel() {
-        return label;
+    public String getTitle() {
+        return title;
     }
 
-    public int getCount() {
-        return count;
+    public int getId() {
+        return id;
     }
 
-    public void setReserved1(int reserved1) {
+    public void setTopicId(int topicId) {
         // Value is not kept.
     }
 
-    public void setReserved2(int reserved2) {
+    public void setPosition(int position) {
         // Value is not kept.
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setReserved3(int reserved3) {
+    public void setStatus(int status) {
         // Value is not kept.
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setTopicsId(int id) {
+        this.id = id;
     }
 
-    public void setReserved4(String reserved4) {
+    public void setUpdateOn(String updateOn) {
         // Value is not kept.
     }
 }

@@ -19,7 +19,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
-import com.click.listener.view.base.ViewClickListener
+import common.ui.view.click.listener.ViewClickListener
 import com.coding.dmr.c.R
 import com.coding.dmr.database.DataAccess
 import com.coding.dmr.app.databinding.ActivityMainBinding
@@ -50,11 +50,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
 
     private fun setupViews() {
-        PreferenceStore.getInstance(this)
+        PreferenceStore.companion.getInstance(this)
         dataBase = DataAccess.getInstance(this)
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
         registerReceiver(refreshReceiver, IntentFilter("nav_profile_refresh"))
-        interstitialAd = AdFactory.factory.createInterstitialAd(this)
+        interstitialAd = AdFactory.createInterstitialAd(this)
         val interstitialAdListener: InterstitialAdListener = AdListener()
         // The interstitial is loaded once per activity. Later code shows it only if isAdLoaded is
         // true.
@@ -121,7 +121,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // daysBetween.
         updateValues["is_rating"] = "1"
         updateValues["rating_time"] =
-            DateHelper.formatter.formatNow("yyyy-MM-dd HH:mm:ss")
+            DateHelper.formatUtcTime("yyyy-MM-dd HH:mm:ss")
         val whereClause = HashMap<String, String>()
         whereClause["application_id"] = "com.coding.dmr.c"
         dataBase.updateRows("rating", updateValues, whereClause)
@@ -165,7 +165,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 val intent = Intent(this@MainActivity, MoreAppsActivity::class.java)
                 startActivity(intent)
             }
-            R.id.nav_share -> Helpers.utils.shareApp(
+            R.id.nav_share -> Helpers.CommonUtils.shareTextWithSubject(
                 this@MainActivity,
                 "Share App",
                 getString(R.string.app_name) + "\n" + " https://play.google.com/store/apps/details?id=" + this@MainActivity.packageName
@@ -183,7 +183,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         override fun onInterstitialDismissed(ad: Ad) {
             Log.e("MainActivity", "Interstitial ad dismissed.")
-            Helpers.utils.onAdDismissed()
+            Helpers.CommonUtils.killApp()
         }
 
         override fun onError(ad: Ad?, adError: AdError) {
@@ -214,7 +214,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 val ad = interstitialAd
                 // With no interstitial, or one not yet loaded, the app exits without any prompt.
                 if (ad != null && interstitialAd?.isAdLoaded!!) {
-                    val rating = dataBase.getLastRating("com.facebook.ads")
+                    val rating = dataBase.getLastRating("com.coding.dmr.c")
                     // Missing or zero-count rating data shows the ad. A type other than 1 always
                     // shows the prompt as a direct exit. Type 1 shows the prompt only once
                     // daysBetween reaches the interval.
@@ -225,7 +225,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         showRatingDialog(true)
                         return
                     }
-                    val currentDate = DateHelper.formatter.formatNow("yyyy-MM-dd HH:mm:ss")
+                    val currentDate = DateHelper.formatUtcTime("yyyy-MM-dd HH:mm:ss")
                     val remainDays =
                         dataBase.daysBetween(currentDate, rating.date)
                     // With an interval of 3, a result of 5 shows the prompt, and a result of 2
@@ -240,7 +240,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 super.onBackPressed()
                 return
             }
-            Helpers.utils.showToast(this, "Another Click To Leave App.")
+            Helpers.CommonUtils.showToast(this, "Another Click To Leave App.")
             backPressedOnce = true
             // Resets the flag after 2000 ms, so a press after that counts as a first press again.
             Handler(Looper.getMainLooper()).postDelayed(
@@ -255,36 +255,36 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         override fun onViewClick(view: View) {
             val binding = binding
             // Matches cards by identity. Chat, IQS and Programs currently do nothing when tapped.
-            if (view === binding.content.cardTutorials) {
+            if (view === binding.content.tutorialsCard) {
                 startActivity(
                     Intent(
                         this@MainActivity,
                         TopicsActivity::class.java
                     )
                 )
-            } else if (view === binding.content.cardChat) {
-            } else if (view === binding.content.cardIQS) {
-            } else if (view === binding.content.cardMoreApp) {
+            } else if (view === binding.content.chatCard) {
+            } else if (view === binding.content.iqsCard) {
+            } else if (view === binding.content.moreAppsCard) {
                 startActivity(
                     Intent(
                         this@MainActivity,
                         MoreAppsActivity::class.java
                     )
                 )
-            } else if (view === binding.content.cardPrograms) {
-            } else if (view === binding.content.cardQuiz) {
+            } else if (view === binding.content.programsCard) {
+            } else if (view === binding.content.quizCard) {
                 startActivity(
                     Intent(
                         this@MainActivity,
                         QuizHomeActivity::class.java
                     )
                 )
-            } else if (view === binding.content.cardRate) {
+            } else if (view === binding.content.rateCard) {
                 RateHelper.openStore(
                     this@MainActivity,
                     this@MainActivity.packageName
                 )
-            } else if (view === binding.content.cardSetting) {
+            } else if (view === binding.content.settingCard) {
                 startActivity(
                     Intent(
                         this@MainActivity,
@@ -305,16 +305,16 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         setupNavigation()
         val adsViewLayout = findViewById<LinearLayout>(R.id.adsViewLayout)
         // The banner is created only if the layout contains adsViewLayout.
-        adsViewLayout?.let { AdFactory.factory.createBannerAd(it) }
+        adsViewLayout?.let { AdFactory.createBannerAd(it) }
         val binding = binding
-        binding.content.cardTutorials.setOnClickListener(clickListener)
-        binding.content.cardChat.setOnClickListener(clickListener)
-        binding.content.cardIQS.setOnClickListener(clickListener)
-        binding.content.cardMoreApp.setOnClickListener(clickListener)
-        binding.content.cardPrograms.setOnClickListener(clickListener)
-        binding.content.cardQuiz.setOnClickListener(clickListener)
-        binding.content.cardRate.setOnClickListener(clickListener)
-        binding.content.cardSetting.setOnClickListener(clickListener)
+        binding.content.tutorialsCard.setOnClickListener(clickListener)
+        binding.content.chatCard.setOnClickListener(clickListener)
+        binding.content.iqsCard.setOnClickListener(clickListener)
+        binding.content.moreAppsCard.setOnClickListener(clickListener)
+        binding.content.programsCard.setOnClickListener(clickListener)
+        binding.content.quizCard.setOnClickListener(clickListener)
+        binding.content.rateCard.setOnClickListener(clickListener)
+        binding.content.settingCard.setOnClickListener(clickListener)
     }
 
     override fun onDestroy() {

@@ -7,10 +7,10 @@ import com.coding.dmr.app.databinding.ActivityMoreAppsBinding;
 import com.coding.dmr.c.recycler.SpacingItemDecoration;
 import com.coding.dmr.listener.ItemListenerAdapter;
 import com.coding.dmr.base.BaseAdActivity;
-import com.coding.dmr.c.ui.model.AppEntry;
+import com.coding.dmr.quiz.model.AppEntry;
 import com.coding.dmr.helper.RateHelper;
 
-import e.r.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public final class MoreAppsActivity extends BaseAdActivity {
     private final ItemListenerAdapter itemActionListener = new ItemListenerAdapter() {
         @Override
         public void onItemSelected(int position, String action) {
-            h.e(action, "string");
+            Intrinsics.checkNotNullParameter(action, "string");
             switch (action) {
                 case "OPEN":
                     // The position indexes into items, which is the list the adapter was built

@@ -22,7 +22,7 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import e.r.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -42,9 +42,9 @@ public final class QuizActivity extends AppCompatActivity implements ValueListen
      * setContentView, because it looks up adsViewLayout.
      */
     private void setupAds() {
-        Helpers.AdFactory factory = Helpers.AdFactory.factory;
+        Helpers.AdFactory factory = Helpers.AdFactory.INSTANCE;
         LinearLayout adsViewLayout = (LinearLayout) findCachedView(ViewIds.adsViewLayout);
-        h.d(adsViewLayout, "adsViewLayout");
+        Intrinsics.checkNotNullExpressionValue(adsViewLayout, "adsViewLayout");
 
         adView = factory.createBannerAd(adsViewLayout);
 
@@ -53,14 +53,14 @@ public final class QuizActivity extends AppCompatActivity implements ValueListen
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
-                h.e(ad, "ad");
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 // Interstitial ad displayed callback
                 Log.e("MainActivity", "Interstitial ad displayed.");
             }
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                h.e(ad, "ad");
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 // Interstitial dismissed callback
                 Log.e("MainActivity", "Interstitial ad dismissed.");
 
@@ -71,28 +71,28 @@ public final class QuizActivity extends AppCompatActivity implements ValueListen
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                h.e(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 // Ad error callback
                 Log.e("MainActivity", "Interstitial ad failed to load: " + adError.getErrorMessage());
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
-                h.e(ad, "ad");
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 // Interstitial ad is loaded and ready to be displayed
                 Log.d("MainActivity", "Interstitial ad is loaded and ready to be displayed!");
             }
 
             @Override
             public void onAdClicked(Ad ad) {
-                h.e(ad, "ad");
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 // Ad clicked callback
                 Log.d("MainActivity", "Interstitial ad clicked!");
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                h.e(ad, "ad");
+                Intrinsics.checkNotNullParameter(ad, "ad");
                 // Ad impression logged callback
                 Log.d("MainActivity", "Interstitial ad impression logged!");
             }
@@ -154,12 +154,12 @@ public final class QuizActivity extends AppCompatActivity implements ValueListen
         setSupportActionBar((Toolbar) findCachedView(ViewIds.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         setupAds();
 
-        Helpers.utils.loadFragment(QuizActivity.this, new QuizFragment(), R.id.container, false);
+        Helpers.CommonUtils.replaceFragment(QuizActivity.this, new QuizFragment(), R.id.container, false);
     }
 
     @Override
@@ -175,7 +175,7 @@ public final class QuizActivity extends AppCompatActivity implements ValueListen
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        h.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Up always starts MainActivity and finishes this screen, rather than using the default up
         // navigation.
         if (item.getItemId() == android.R.id.home) {

@@ -18,16 +18,17 @@ import com.coding.dmr.adapter.QuizAdapter;
 import com.coding.dmr.base.BaseAdActivity;
 import com.coding.dmr.dialog.QuizSheetDialog;
 import com.coding.dmr.dialog.QuizSummaryDialog;
-import com.coding.dmr.c.ui.model.QuizItem;
-import com.coding.dmr.c.ui.model.QuizItemType;
-import com.coding.dmr.c.ui.model.QuizQuestion;
+import com.coding.dmr.quiz.model.QuizItem;
+import com.coding.dmr.quiz.model.QuizItemType;
+import com.coding.dmr.quiz.model.QuizQuestion;
 import com.coding.dmr.helper.UiUtilsKt;
 import com.facebook.ads.Ad;
 import com.facebook.ads.InterstitialAd;
 
-import com.coding.dmr.c.ux.activity.ButtonClickListener;
-import e.n;
-import e.r.c.h;
+import common.ui.view.click.listener.ViewClickListener;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,29 +67,29 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
      */
     private long remainingMillis;
 
-    private final ButtonClickListener clickListener = new ButtonClickListener() {
+    private final ViewClickListener clickListener = new ViewClickListener() {
 
         @Override
         public void onViewClick(View view) {
             ActivityQuizNewBinding binding = QuizNewActivity.this.binding;
-            if (h.a(view, binding.nextButton)) {
+            if (Intrinsics.areEqual(view, binding.nextButton)) {
                 Button actionNext = binding.nextButton;
-                h.d(actionNext, "actionNext");
+                Intrinsics.checkNotNullExpressionValue(actionNext, "actionNext");
                 // The button label doubles as state. It reads "Submit" only on the last question,
                 // as set in updateQuestionUi, so changing that text here or there breaks
                 // finishing.
-                if (h.a(actionNext.getText(), "Submit")) {
+                if (Intrinsics.areEqual(actionNext.getText(), "Submit")) {
                     onDismiss();
                 } else {
                     moveNext();
                 }
-            } else if (h.a(view, binding.deleteImage)) {
+            } else if (Intrinsics.areEqual(view, binding.deleteImage)) {
                 clearAnswer();
-            } else if (h.a(view, binding.prevButton)) {
+            } else if (Intrinsics.areEqual(view, binding.prevButton)) {
                 movePrevious();
-            } else if (h.a(view, binding.showImage)) {
+            } else if (Intrinsics.areEqual(view, binding.showImage)) {
                 showExplanation();
-            } else if (h.a(view, binding.timerText)) {
+            } else if (Intrinsics.areEqual(view, binding.timerText)) {
                 // Tapping the timer pauses it and opens the summary.
                 submitQuiz();
             }
@@ -102,11 +103,11 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
     private void clearAnswer() {
         ArrayList<QuizQuestion> arrayList = items;
         if (arrayList == null) {
-            h.n("items");
+            Intrinsics.throwUninitializedPropertyAccessException("items");
             throw null;
         }
         Object obj = arrayList.get(this.selectedPosition);
-        h.d(obj, "items[mSelectedPosition]");
+        Intrinsics.checkNotNullExpressionValue(obj, "items[mSelectedPosition]");
         ((QuizQuestion) obj).setAnswerSelected("");
         onPageSelected(this.selectedPosition);
     }
@@ -128,11 +129,11 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
         QuizSummaryDialog.Factory factory = QuizSummaryDialog.factory;
         ArrayList<QuizQuestion> arrayList = this.items;
         if (arrayList == null) {
-            h.n("items");
+            Intrinsics.throwUninitializedPropertyAccessException("items");
             throw null;
         }
         QuizSummaryDialog quizSummaryDialog = factory.newInstance(arrayList, this);
-        quizSummaryDialog.F1(B(), "");
+        quizSummaryDialog.show(getSupportFragmentManager(), "");
     }
 
     private void movePrevious() {
@@ -144,11 +145,11 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
         QuizSheetDialog.Factory factory = QuizSheetDialog.factory;
         ArrayList<QuizQuestion> arrayList = this.items;
         if (arrayList == null) {
-            h.n("items");
+            Intrinsics.throwUninitializedPropertyAccessException("items");
             throw null;
         }
         QuizSheetDialog quizSheetDialog = factory.newInstance(arrayList, this.selectedPosition, this);
-        quizSheetDialog.F1(B(), "");
+        quizSheetDialog.show(getSupportFragmentManager(), "");
     }
 
     /**
@@ -158,7 +159,7 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
     private void bindListeners() {
         ActivityQuizNewBinding activityQuizNewBinding = this.binding;
         if (activityQuizNewBinding == null) {
-            h.n("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         activityQuizNewBinding.prevButton.setOnClickListener(this.clickListener);
@@ -173,7 +174,7 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
         boolean z2;
         ActivityQuizNewBinding activityQuizNewBinding = this.binding;
         if (activityQuizNewBinding == null) {
-            h.n("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // items must be non-empty: onCreate selects position 0 and this method reads
@@ -186,27 +187,27 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
         }
         if (this.selectedPosition == this.items.size() - 1) {
             Button button3 = activityQuizNewBinding.nextButton;
-            h.d(button3, "actionNext");
+            Intrinsics.checkNotNullExpressionValue(button3, "actionNext");
             button3.setText("Submit");
         } else {
             Button button4 = activityQuizNewBinding.nextButton;
-            h.d(button4, "actionNext");
+            Intrinsics.checkNotNullExpressionValue(button4, "actionNext");
             button4.setText("Next");
         }
         // A failure to move the indicator is only logged, so the rest of the update still runs.
         try {
-            activityQuizNewBinding.recyclerViewIndicator.p1(this.selectedPosition);
+            activityQuizNewBinding.recyclerViewIndicator.smoothScrollToPosition(this.selectedPosition);
         } catch (Exception e) {
             e.printStackTrace();
         }
         ActivityQuizNewBinding activityQuizNewBinding2 = this.binding;
         if (activityQuizNewBinding2 != null) {
             ImageView imageView = activityQuizNewBinding2.deleteImage;
-            h.d(imageView, "mBinding.actionDelete");
+            Intrinsics.checkNotNullExpressionValue(imageView, "mBinding.actionDelete");
             ArrayList<QuizQuestion> arrayList = this.items;
             if (arrayList != null) {
                 Object obj = arrayList.get(this.selectedPosition);
-                h.d(obj, "items[mSelectedPosition]");
+                Intrinsics.checkNotNullExpressionValue(obj, "items[mSelectedPosition]");
                 CharSequence b = ((QuizQuestion) obj).getAnswerSelected();
                 if (b == null || b.length() == 0) {
                     z2 = true;
@@ -218,10 +219,10 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
                 imageView.setVisibility(z2 ? 8 : 0);
                 return;
             }
-            h.n("items");
+            Intrinsics.throwUninitializedPropertyAccessException("items");
             throw null;
         }
-        h.n("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -234,34 +235,34 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
         ArrayList<QuizQuestion> arrayList = this.items;
         if (arrayList != null) {
             Object obj = arrayList.get(this.selectedPosition);
-            h.d(obj, "items[mSelectedPosition]");
+            Intrinsics.checkNotNullExpressionValue(obj, "items[mSelectedPosition]");
             QuizQuestion quizQuestion = (QuizQuestion) obj;
             ArrayList<QuizItem> arrayList2 = new ArrayList<>();
             String questionText = quizQuestion.getQuestion();
-            h.d(questionText, "question.question");
+            Intrinsics.checkNotNullExpressionValue(questionText, "question.question");
             arrayList2.add(new QuizItem(questionText, QuizItemType.QUESTION, null, 4, null));
             CharSequence d = quizQuestion.getOptionA();
             if (!(d == null || d.length() == 0)) {
                 String d2 = quizQuestion.getOptionA();
-                h.d(d2, "question.optionA");
+                Intrinsics.checkNotNullExpressionValue(d2, "question.optionA");
                 arrayList2.add(new QuizItem(d2, null, "A", 2, null));
             }
             CharSequence e = quizQuestion.getOptionB();
             if (!(e == null || e.length() == 0)) {
                 String e2 = quizQuestion.getOptionB();
-                h.d(e2, "question.optionB");
+                Intrinsics.checkNotNullExpressionValue(e2, "question.optionB");
                 arrayList2.add(new QuizItem(e2, null, "B", 2, null));
             }
             CharSequence f = quizQuestion.getOptionC();
             if (!(f == null || f.length() == 0)) {
                 String f2 = quizQuestion.getOptionC();
-                h.d(f2, "question.optionC");
+                Intrinsics.checkNotNullExpressionValue(f2, "question.optionC");
                 arrayList2.add(new QuizItem(f2, null, "C", 2, null));
             }
             CharSequence g = quizQuestion.getOptionD();
             if (!(g == null || g.length() == 0)) {
                 String g2 = quizQuestion.getOptionD();
-                h.d(g2, "question.optionD");
+                Intrinsics.checkNotNullExpressionValue(g2, "question.optionD");
                 arrayList2.add(new QuizItem(g2, null, "D", 2, null));
             }
             QuizAdapter quizAdapter = new QuizAdapter(arrayList2, new TextListener() {
@@ -270,35 +271,35 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
                 public void onText(String str) {
                     // Stores the choice, then refreshes the indicator and the buttons so the
                     // delete icon appears.
-                    h.e(str, "string");
+                    Intrinsics.checkNotNullParameter(str, "string");
                     Object obj = items.get(selectedPosition);
-                    h.d(obj, "items[mSelectedPosition]");
+                    Intrinsics.checkNotNullExpressionValue(obj, "items[mSelectedPosition]");
                     ((QuizQuestion) obj).setAnswerSelected(str);
                     QuizAdapter quizAdapter = answerAdapter;
                     if (quizAdapter != null) {
                         quizAdapter.setSelected(str);
                     }
-                    indicatorAdapter.h();
+                    indicatorAdapter.notifyDataSetChanged();
                     updateQuestionUi();
                 }
             });
             String b = quizQuestion.getAnswerSelected();
-            h.d(b, "question.answerSelected");
+            Intrinsics.checkNotNullExpressionValue(b, "question.answerSelected");
             // Restores a previously chosen answer when the user returns to this question.
             quizAdapter.setSelected(b);
-            n nVar = n.a;
+            Unit nVar = Unit.INSTANCE;
             this.answerAdapter = quizAdapter;
             ActivityQuizNewBinding activityQuizNewBinding = this.binding;
             if (activityQuizNewBinding != null) {
                 RecyclerView recyclerView = activityQuizNewBinding.recyclerView;
-                h.d(recyclerView, "mBinding.recyclerView");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.recyclerView");
                 recyclerView.setAdapter(quizAdapter);
                 return;
             }
-            h.n("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        h.n("items");
+        Intrinsics.throwUninitializedPropertyAccessException("items");
         throw null;
     }
 
@@ -324,14 +325,14 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
                     ActivityQuizNewBinding binding = QuizNewActivity.this.binding;
                     if (binding != null) {
                         TextView textView = binding.timerText;
-                        h.d(textView, "mBinding.tvTimer");
-                        e.r.c.n nVar = e.r.c.n.a;
+                        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvTimer");
+                        StringCompanionObject nVar = StringCompanionObject.INSTANCE;
                         String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(minutes), Long.valueOf(seconds)}, 2));
-                        h.d(format, "java.lang.String.format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                         textView.setText(format);
                         return;
                     }
-                    h.n("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
 
@@ -340,14 +341,14 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
                     ActivityQuizNewBinding binding = QuizNewActivity.this.binding;
                     if (binding != null) {
                         TextView tvTimer = binding.timerText;
-                        h.d(tvTimer, "mBinding.tvTimer");
+                        Intrinsics.checkNotNullExpressionValue(tvTimer, "mBinding.tvTimer");
                         // When time runs out, the quiz ends exactly as a submit would.
                         tvTimer.setText("00:00");
                         remainingMillis = 0;
                         onDismiss();
                         return;
                     }
-                    h.n("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             }.start();
@@ -364,12 +365,12 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
         ArrayList<QuizQuestion> arrayList = this.items;
         if (arrayList != null) {
             intent.putParcelableArrayListExtra("QUESTIONS", arrayList);
-            n nVar = n.a;
+            Unit nVar = Unit.INSTANCE;
             startActivity(intent);
             finish();
             return;
         }
-        h.n("items");
+        Intrinsics.throwUninitializedPropertyAccessException("items");
         throw null;
     }
 
@@ -385,7 +386,7 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
             loadAnswerOptions();
             return;
         }
-        h.n("mQuizIndicatorAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("mQuizIndicatorAdapter");
         throw null;
     }
 
@@ -420,7 +421,7 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityQuizNewBinding inflate = ActivityQuizNewBinding.inflate(getLayoutInflater());
-        h.d(inflate, "ActivityQuizNewBinding.inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "ActivityQuizNewBinding.inflate(layoutInflater)");
         this.binding = inflate;
         if (inflate != null) {
             setContentView(inflate.getRoot());
@@ -434,7 +435,7 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
                 }
                 arrayList = parcelableArrayListExtra;
             } else {
-                ArrayList<QuizQuestion> list = getDataBase().getQuestions(15);
+                ArrayList<QuizQuestion> list = getDataBase().getQuizzes(15);
                 arrayList = new ArrayList<>(list);
             }
 
@@ -445,7 +446,7 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
             ActivityQuizNewBinding activityQuizNewBinding = this.binding;
             if (activityQuizNewBinding != null) {
                 RecyclerView recyclerView = activityQuizNewBinding.recyclerViewIndicator;
-                h.d(recyclerView, "mBinding.recyclerViewIndicator");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.recyclerViewIndicator");
                 IndicatorAdapter indicatorAdapter = this.indicatorAdapter;
                 if (indicatorAdapter != null) {
                     recyclerView.setAdapter(indicatorAdapter);
@@ -456,13 +457,13 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
                     onPageSelected(0);
                     return;
                 }
-                h.n("mQuizIndicatorAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mQuizIndicatorAdapter");
                 throw null;
             }
-            h.n("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        h.n("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 

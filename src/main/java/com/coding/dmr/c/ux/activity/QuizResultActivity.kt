@@ -2,14 +2,14 @@ package com.coding.dmr.c.ux.activity
 
 import android.content.Intent
 import android.os.Bundle
-import com.coding.dmr.c.databinding.ActivityQuizResultBinding
+import com.coding.dmr.app.databinding.QuizResultBinding
 import com.coding.dmr.base.BaseAdActivity
-import com.coding.dmr.c.ux.model.QuizQuestion
+import com.coding.dmr.quiz.model.QuizQuestion
 import java.util.Locale
 import kotlin.random.Random
 
 class QuizResultActivity : BaseAdActivity() {
-    private lateinit var mBinding: ActivityQuizResultBinding
+    private lateinit var mBinding: QuizResultBinding
     private lateinit var itemQuestion: ArrayList<QuizQuestion>
 
     /**
@@ -73,20 +73,20 @@ class QuizResultActivity : BaseAdActivity() {
         // Total ranks between 4000 and 6000
         val total = Random.nextInt(4000, 6000)
 
-        mBinding.tvMarkUnAttempt.text = unAttempt.toString()
-        mBinding.tvMarkAttempt.text = attempted.size.toString()
-        mBinding.tvMarkCorrect.text = correctAttempt.size.toString()
-        mBinding.tvMarkIncorrect.text = incorrectAttempt.toString()
-        mBinding.tvScore.text = score.toString()
-        mBinding.tvLabelScore.text = itemQuestion.size.toString()
-        mBinding.tvPerformance.text = getPerformanceLabel(performance)
-        mBinding.tvRank.text = getRank(performance, total).toString()
-        mBinding.tvLabelRank.text = total.toString()
+        mBinding.unAttemptMark.text = unAttempt.toString()
+        mBinding.attemptMark.text = attempted.size.toString()
+        mBinding.correctMark.text = correctAttempt.size.toString()
+        mBinding.incorrectMark.text = incorrectAttempt.toString()
+        mBinding.score.text = score.toString()
+        mBinding.scoreLabel.text = itemQuestion.size.toString()
+        mBinding.performance.text = getPerformanceLabel(performance)
+        mBinding.rank.text = getRank(performance, total).toString()
+        mBinding.rankLabel.text = total.toString()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = ActivityQuizResultBinding.inflate(layoutInflater)
+        mBinding = QuizResultBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         setupHomeButton()
         setAppTitle("Quiz Result")

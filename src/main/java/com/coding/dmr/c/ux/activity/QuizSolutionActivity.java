@@ -2,7 +2,7 @@ package com.coding.dmr.c.ux.activity;
 
 import android.os.Bundle;
 
-import com.coding.dmr.c.databinding.ActivityQuizSolutionBinding;
+import com.coding.dmr.app.databinding.QuizSolutionBinding;
 import com.coding.dmr.adapter.SolutionAdapter;
 import com.coding.dmr.base.BaseAdActivity;
 import com.coding.dmr.quiz.model.QuizQuestion;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public final class QuizSolutionActivity extends BaseAdActivity {
 
-    private ActivityQuizSolutionBinding binding;
+    private QuizSolutionBinding binding;
 
     private SolutionAdapter adapter;
     private ArrayList<QuizQuestion> questions;
@@ -24,7 +24,7 @@ public final class QuizSolutionActivity extends BaseAdActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = ActivityQuizSolutionBinding.inflate(getLayoutInflater());
+        binding = QuizSolutionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         // The "QUESTIONS" key must match the key the sender used, or the list arrives as null.

@@ -11,9 +11,10 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.coding.dmr.c.R;
-import com.coding.dmr.c.databinding.ActivitySettingBinding;
-import com.coding.dmr.helper.AdFactory;
-import com.coding.dmr.helper.AlarmHolder;
+import common.ui.view.click.listener.ViewClickListener;
+import com.coding.dmr.app.databinding.SettingBinding;
+import com.coding.dmr.helper.Helpers.AdFactory;
+import com.coding.dmr.helper.Helpers.AlarmHolder;
 import com.coding.dmr.c.service.AlarmReceiver1;
 import com.coding.dmr.c.service.AlarmReceiver2;
 import com.coding.dmr.base.BaseAdActivity;
@@ -33,7 +34,7 @@ public final class SettingActivity extends BaseAdActivity {
     private Switch quiz2Switch;
     private TextView quiz1TimeView;
     private TextView quiz2TimeView;
-    private ActivitySettingBinding binding;
+    private SettingBinding binding;
     private RelativeLayout viewQuizTime1;
     private RelativeLayout viewQuizTime2;
     private Setting setting;
@@ -42,7 +43,7 @@ public final class SettingActivity extends BaseAdActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = ActivitySettingBinding.inflate(getLayoutInflater());
+        binding = SettingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         setAppTitle("Settings");
@@ -50,12 +51,12 @@ public final class SettingActivity extends BaseAdActivity {
         setupHomeButton();
 
         // Every update below targets this row's id, so the field is reloaded after each write.
-        setting = getDataBase().getSetting();
+        setting = getDataBase().getSettings();
 
         AdFactory.INSTANCE.createMediumAd(binding.adsViewLayout);
 
         // Notification switch
-        notificationSwitch = binding.notification;
+        notificationSwitch = binding.notificationSwitch;
         // Flags are stored as "1"/"0"; any value other than 1 shows the switch as off.
         notificationSwitch.setChecked(setting.getNotification() == 1);
         notificationSwitch.setOnClickListener(new View.OnClickListener() {
@@ -73,13 +74,13 @@ public final class SettingActivity extends BaseAdActivity {
                 getDataBase().updateRows("setting", dataMap, deleteWhereMap);
 
                 // Reloads the row so that later clicks read current values.
-                setting = getDataBase().getSetting();
+                setting = getDataBase().getSettings();
             }
         });
 
         // Sound switch
-        soundSwitch = binding.sound;
-        soundSwitch.setChecked(setting.getSound() == 1);
+        soundSwitch = binding.soundSwitch;
+        soundSwitch.setChecked(setting.getSoundEnabled() == 1);
         soundSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,21 +92,21 @@ public final class SettingActivity extends BaseAdActivity {
 
                 getDataBase().updateRows("setting", dataMap, deleteWhereMap);
 
-                setting = getDataBase().getSetting();
+                setting = getDataBase().getSettings();
             }
         });
 
         // Quiz 1 switch & timer
-        quiz1Switch = binding.quiz1;
-        quiz1Switch.setChecked(setting.getQuiz1() == 1);
+        quiz1Switch = binding.quiz1Switch;
+        quiz1Switch.setChecked(setting.getQuiz1Enabled() == 1);
 
         // Quiz 2 switch & timer
-        quiz2Switch = binding.quiz2;
-        quiz2Switch.setChecked(setting.getQuiz2() == 1);
+        quiz2Switch = binding.quiz2Switch;
+        quiz2Switch.setChecked(setting.getQuiz2Enabled() == 1);
 
         // String.valueOf turns a null title into the text "null" instead of throwing.
-        quiz1Switch.setText(String.valueOf(setting.getQuiz1Title()));
-        quiz2Switch.setText(String.valueOf(setting.getQuiz2Title()));
+        quiz1Switch.setText(String.valueOf(setting.getQuiz1Name()));
+        quiz2Switch.setText(String.valueOf(setting.getQuiz2Name()));
 
         quiz1TimeView = findViewById(R.id.quiz1_time);
         quiz2TimeView = findViewById(R.id.quiz2_time);
@@ -114,9 +115,9 @@ public final class SettingActivity extends BaseAdActivity {
         setTimeFromString(quiz1TimeView, setting.getQuiz1Time());
         setTimeFromString(quiz2TimeView, setting.getQuiz2Time());
 
-        quiz1TimeView.setOnClickListener(new c.a.a.a.a.a_2() {
+        quiz1TimeView.setOnClickListener(new ViewClickListener() {
             @Override
-            public void a(View view) {
+            public void onViewClick(View view) {
 
                 String time = setting.getQuiz1Time();
 
@@ -151,9 +152,9 @@ public final class SettingActivity extends BaseAdActivity {
 
                         // The time row is shown only while the quiz 1 switch is on, so picking a
                         // time also reschedules an active alarm.
-                        AlarmHolder.INSTANCE.scheduleAlarm(SettingActivity.this, intent, selectedHour, selectedMinute);
+                        AlarmHolder.AlarmScheduler2.scheduleAlarm(SettingActivity.this, intent, selectedHour, selectedMinute);
 
-                        setting = getDataBase().getSetting();
+                        setting = getDataBase().getSettings();
 
                     }
                 }, hour, minute, false);
@@ -164,9 +165,9 @@ public final class SettingActivity extends BaseAdActivity {
             }
         });
 
-        quiz2TimeView.setOnClickListener(new c.a.a.a.a.a_2() {
+        quiz2TimeView.setOnClickListener(new ViewClickListener() {
             @Override
-            public void a(View view) {
+            public void onViewClick(View view) {
 
                 String time = setting.getQuiz2Time();
 
@@ -192,9 +193,9 @@ public final class SettingActivity extends BaseAdActivity {
                         // Quiz 2 uses AlarmReceiver2, so its alarm stays apart from quiz 1.
                         Intent intent = new Intent(SettingActivity.this, AlarmReceiver2.class);
 
-                        AlarmHolder.INSTANCE.scheduleAlarm(SettingActivity.this, intent, selectedHour, selectedMinute);
+                        AlarmHolder.AlarmScheduler2.scheduleAlarm(SettingActivity.this, intent, selectedHour, selectedMinute);
 
-                        setting = getDataBase().getSetting();
+                        setting = getDataBase().getSettings();
                     }
                 }, hour, minute, false);
 
@@ -208,11 +209,11 @@ public final class SettingActivity extends BaseAdActivity {
 
         // The time row starts visible only when the quiz is enabled; the switch listeners keep it
         // in step afterwards.
-        viewQuizTime1.setVisibility(setting.getQuiz1() == 1 ? View.VISIBLE : View.GONE);
+        viewQuizTime1.setVisibility(setting.getQuiz1Enabled() == 1 ? View.VISIBLE : View.GONE);
 
         viewQuizTime2 = findViewById(R.id.quiz_2_time);
 
-        viewQuizTime2.setVisibility(setting.getQuiz2() == 1 ? View.VISIBLE : View.GONE);
+        viewQuizTime2.setVisibility(setting.getQuiz2Enabled() == 1 ? View.VISIBLE : View.GONE);
 
         quiz1Switch.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -236,9 +237,9 @@ public final class SettingActivity extends BaseAdActivity {
                     String[] elements = time.split(":");
                     int hour = Integer.parseInt(elements[0]);
                     int minute = Integer.parseInt(elements[1]);
-                    AlarmHolder.INSTANCE.scheduleAlarm(SettingActivity.this, intent, hour, minute);
+                    AlarmHolder.AlarmScheduler2.scheduleAlarm(SettingActivity.this, intent, hour, minute);
                 } else {
-                    AlarmHolder.INSTANCE.cancelAlarm(SettingActivity.this, intent);
+                    AlarmHolder.AlarmScheduler2.cancelAlarm(SettingActivity.this, intent);
                 }
             }
         });
@@ -263,9 +264,9 @@ public final class SettingActivity extends BaseAdActivity {
                     String[] elements = time.split(":");
                     int hour = Integer.parseInt(elements[0]);
                     int minute = Integer.parseInt(elements[1]);
-                    AlarmHolder.INSTANCE.scheduleAlarm(SettingActivity.this, intent, hour, minute);
+                    AlarmHolder.AlarmScheduler2.scheduleAlarm(SettingActivity.this, intent, hour, minute);
                 } else {
-                    AlarmHolder.INSTANCE.cancelAlarm(SettingActivity.this, intent);
+                    AlarmHolder.AlarmScheduler2.cancelAlarm(SettingActivity.this, intent);
                 }
             }
         });

@@ -3,18 +3,18 @@ package com.coding.dmr.c.ux.activity
 import android.os.Bundle
 import com.coding.dmr.c.R
 import com.coding.dmr.app.adapter.PageAdapter
-import com.coding.dmr.c.databinding.ActivityTopicDetailsBinding
+import com.coding.dmr.app.databinding.TopicDetailsBinding
 import com.coding.dmr.c.recycler.SpacingItemDecoration
 import com.coding.dmr.helper.Helpers
 import com.coding.dmr.listener.ItemListenerAdapter
 import com.coding.dmr.base.BaseAdActivity
-import com.coding.dmr.c.ux.model.AdItem
-import com.coding.dmr.c.ux.model.Page
-import com.coding.dmr.c.ux.model.Topics
+import com.coding.dmr.quiz.model.AdItem
+import com.coding.dmr.quiz.model.Page
+import com.coding.dmr.quiz.model.Topic2
 
 class TopicDetailsActivity : BaseAdActivity() {
-    private lateinit var mBinding: ActivityTopicDetailsBinding
-    private lateinit var mTopic: Topics
+    private lateinit var mBinding: TopicDetailsBinding
+    private lateinit var mTopic: Topic2
     private lateinit var items: ArrayList<Any>
     private lateinit var adapter: PageAdapter
 
@@ -33,7 +33,7 @@ class TopicDetailsActivity : BaseAdActivity() {
                     val storeLink = "\n https://play.google.com/store/apps/details?id=" + this@TopicDetailsActivity.packageName
                     // The shared text is the app-name line, then the store link on its own line,
                     // then the page content after a gap.
-                    Helpers.utils.shareText(this@TopicDetailsActivity, appName + storeLink + "\n\n\n" + page.content)
+                    Helpers.CommonUtils.shareText(this@TopicDetailsActivity, appName + storeLink + "\n\n\n" + page.content)
                 }
             }
         }
@@ -44,7 +44,7 @@ class TopicDetailsActivity : BaseAdActivity() {
                     val page = items[value] as Page
 
                     // COPY LISTENER
-                    Helpers.utils.copyText(this@TopicDetailsActivity, page.content)
+                    Helpers.CommonUtils.copyText(this@TopicDetailsActivity, page.content)
                 }
             }
         }
@@ -53,7 +53,7 @@ class TopicDetailsActivity : BaseAdActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = ActivityTopicDetailsBinding.inflate(layoutInflater)
+        mBinding = TopicDetailsBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
 
         // GET TYPE
@@ -62,7 +62,7 @@ class TopicDetailsActivity : BaseAdActivity() {
         // throws.
         if (extras != null) {
             if (extras.hasExtra("TOPICS")) {
-                mTopic = extras.getSerializableExtra("TOPICS") as (Topics)
+                mTopic = extras.getSerializableExtra("TOPICS") as (Topic2)
             }
         }
 

@@ -4,27 +4,27 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.coding.dmr.app.adapter.TopicsAdapter
-import com.coding.dmr.c.databinding.ActivityTopicListBinding
+import com.coding.dmr.app.databinding.TopicListBinding
 import com.coding.dmr.c.recycler.SpacingItemDecoration
 import com.coding.dmr.listener.ItemListenerAdapter
 import com.coding.dmr.base.BaseAdActivity
-import com.coding.dmr.c.ux.model.Topic
-import com.coding.dmr.c.ux.model.Topics
+import com.coding.dmr.quiz.model.Topic
+import com.coding.dmr.quiz.model.Topic2
 
 class TopicListActivity : BaseAdActivity() {
-    private lateinit var mBinding: ActivityTopicListBinding
+    private lateinit var mBinding: TopicListBinding
     private lateinit var mTopic: Topic
     private lateinit var items: ArrayList<Any>
     private lateinit var adapter: TopicsAdapter
 
     /**
-     * Only Topics rows open details; other row types are ignored.
+     * Only Topic2 rows open details; other row types are ignored.
      */
     private val itemListener = object : ItemListenerAdapter() {
         override fun onItemClick(v: View, position: Int) {
             if (items.isNotEmpty() && items.size > position) {
-                if (items[position] is Topics) {
-                    val post = items[position] as Topics
+                if (items[position] is Topic2) {
+                    val post = items[position] as Topic2
                     val intent = Intent(this@TopicListActivity, TopicDetailsActivity::class.java).apply {
                         // TopicDetailsActivity reads this Serializable under the same "TOPICS"
                         // key.
@@ -38,7 +38,7 @@ class TopicListActivity : BaseAdActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = ActivityTopicListBinding.inflate(layoutInflater)
+        mBinding = TopicListBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
 
         // GET TYPE
@@ -51,7 +51,7 @@ class TopicListActivity : BaseAdActivity() {
         }
         val db = dataBase
 
-        val items1: MutableList<Any> = db.getTopicItems(mTopic.id)
+        val items1: List<Any> = db.getTopicItems(mTopic.id)
 
         // The adapter and the click listener share this one list, so click positions index it
         // directly.

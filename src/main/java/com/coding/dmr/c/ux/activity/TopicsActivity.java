@@ -2,7 +2,7 @@ package com.coding.dmr.c.ux.activity;
 
 import android.os.Bundle;
 
-import com.coding.dmr.c.databinding.ActivityTopicsBinding;
+import com.coding.dmr.app.databinding.TopicsBinding;
 import com.coding.dmr.adapter.TopicsAdapter;
 import com.coding.dmr.base.BaseAdActivity;
 import com.coding.dmr.quiz.model.Topic;
@@ -12,13 +12,13 @@ import java.util.ArrayList;
 public final class TopicsActivity extends BaseAdActivity {
 
     private ArrayList<Topic> items;
-    private ActivityTopicsBinding binding;
+    private TopicsBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = ActivityTopicsBinding.inflate(getLayoutInflater());
+        binding = TopicsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         // Copies the topics into a separate list before passing it to the adapter.

@@ -1,0 +1,24 @@
+package com.google.firebase.messaging;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Stand-in for the push service's client (no push server here), under the short names the app
+ * calls: d() gives the instance, j(topic) subscribes it to a topic.
+ */
+public final class FirebaseMessaging {
+    private static final FirebaseMessaging instance = new FirebaseMessaging();
+    private final Set<String> topics = new LinkedHashSet<>();
+
+    private FirebaseMessaging() {
+    }
+
+    public static FirebaseMessaging d() {
+        return instance;
+    }
+
+    public void j(String topic) {
+        topics.add(topic);
+    }
+}

@@ -1,0 +1,26 @@
+package io.github.kbiakov.codeview;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import io.github.kbiakov.codeview.m.d_2;
+
+/**
+ * Stand-in for the CodeView library's view: shows the code text in a monospace face in the
+ * theme's colours, without highlighting.
+ */
+public class CodeView extends TextView {
+
+    public CodeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(Typeface.MONOSPACE);
+    }
+
+    public void setOptions(d_2 options) {
+        setBackgroundColor(options.theme.background);
+        setTextColor(options.theme.text);
+        setText(options.code);
+    }
+}
