@@ -9,6 +9,9 @@ import android.app.Application;
 import android.app.job.JobScheduler;
 import android.content.Intent;
 
+import androidx.core.app.JobIntentService;
+
+import com.coding.dmr.c.service.NotificationService;
 import com.coding.dmr.c.ux.activity.MainActivity;
 import com.coding.dmr.c.ux.activity.SplashActivity;
 
@@ -19,13 +22,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    /**
+     * JobIntentService keeps each service's enqueuer, with the JobScheduler of the first test that
+     * used it, in a static map that outlives the test: drop it so this test's scheduler is used.
+     */
+    public static void forgetJobEnqueuers() throws ReflectiveOperationException {
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
+    }
+
     @Test
-    public void launcherOpensHomeAfterFailedUpdateCheck() {
+    public void launcherOpensHomeAfterFailedUpdateCheck() throws Exception {
+        forgetJobEnqueuers();
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof App);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -35,6 +51,7 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         JobScheduler scheduler = app.getSystemService(JobScheduler.class);
-        System.out.println(scheduler.getAllPendingJobs());
+        assertEquals(NotificationService.class.getName(),
+                scheduler.getAllPendingJobs().get(0).getService().getClassName());
     }
 }

@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.coding.dmr.c.R;
+import com.coding.dmr.c.StartTest;
 import com.coding.dmr.c.ux.activity.MainActivity;
 import com.coding.dmr.c.ux.activity.QuizActivity;
 import com.coding.dmr.helper.PreferenceStore;
@@ -54,11 +55,12 @@ public class ReminderTest {
     }
 
     @Test
-    public void alarmRearmsAndTheNotificationOpensTheQuiz() {
+    public void alarmRearmsAndTheNotificationOpensTheQuiz() throws Exception {
+        StartTest.forgetJobEnqueuers();
         new AlarmReceiver1().onReceive(app, new Intent());
         SettingsTest.assertAlarmAt(AlarmReceiver1.class, 9, 0);
         JobScheduler jobs = app.getSystemService(JobScheduler.class);
-        assertEquals(1, jobs.getAllPendingJobs().size());
+        assertEquals(NotificationService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
 
         Notification notification = notify("QUIZ_1");
         assertEquals("Morning Quiz", notification.extras.getString(Notification.EXTRA_TITLE));
