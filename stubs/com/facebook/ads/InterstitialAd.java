@@ -59,6 +59,12 @@ public class InterstitialAd implements Ad {
         return true;
     }
 
+    /** Releases the ad: it reports nothing more and has nothing left to show. */
+    public void destroy() {
+        listener = null;
+        adLoaded = false;
+    }
+
     public class InterstitialAdLoadConfigBuilder {
         private InterstitialAdListener listener;
 

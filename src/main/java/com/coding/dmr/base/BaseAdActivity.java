@@ -106,6 +106,15 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Inters
     }
 
     @Override
+    protected void onDestroy() {
+        // The ad holds this activity as its context and listener, so it is released with it.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onInterstitialDisplayed(Ad ad) {
         // The callbacks only log. None of them shows, reloads or releases the ad.
         Log.e( "MainActivity", "Interstitial ad displayed.");

@@ -55,8 +55,11 @@ public class DataAccess {
 
         // The select has no FROM clause and yields a single row, so the first row is the result.
         while (cursor.moveToNext()) {
-            return cursor.getInt(cursor.getColumnIndex("DAYS"));
+            int days = cursor.getInt(cursor.getColumnIndex("DAYS"));
+            cursor.close();
+            return days;
         }
+        cursor.close();
         return 0;
     }
 
@@ -82,6 +85,7 @@ public class DataAccess {
             Appss.add(apps);
 
         }
+        cursor.close();
         return Appss;
     }
 
@@ -108,6 +112,7 @@ public class DataAccess {
             Pagess.add(pages);
 
         }
+        cursor.close();
         return Pagess;
     }
 
@@ -139,6 +144,7 @@ public class DataAccess {
             Quizs.add(quizs);
 
         }
+        cursor.close();
         return Quizs;
     }
 
@@ -159,8 +165,10 @@ public class DataAccess {
             Rating.setStatus(cursor.getInt(cursor.getColumnIndex("status")));
             Rating.setUpdateOn(cursor.getString(cursor.getColumnIndex("update_on")));
 
+            cursor.close();
             return Rating;
         }
+        cursor.close();
 
 
         // Null means this app has no rating row yet, and callers must handle that.
@@ -191,8 +199,10 @@ public class DataAccess {
             setting.setSoundEnabled(cursor.getInt(cursor.getColumnIndex("sound")));
             setting.setUpdateOn(cursor.getString(cursor.getColumnIndex("update_on")));
 
+            cursor.close();
             return setting;
         }
+        cursor.close();
 
 
 
@@ -219,6 +229,7 @@ public class DataAccess {
             topics.add(topic);
 
         }
+        cursor.close();
         return topics;
     }
 
@@ -242,6 +253,7 @@ public class DataAccess {
             items.add(item);
 
         }
+        cursor.close();
         return items;
     }
 

@@ -42,8 +42,8 @@ public final class QuestionFragment extends Fragment {
     public static final Companion factory = new Companion(null);
     private QuizQuestion question;
     /**
-     * Set only through newInstance. A fragment the system recreates from its arguments keeps this
-     * null, so picks go unreported and the options stay clickable.
+     * Set through newInstance. A fragment the system recreates from its arguments takes it from
+     * the QuizFragment that holds its pager, in onCreate.
      */
     private QuizListener quizListener;
     /**
@@ -226,6 +226,10 @@ public final class QuestionFragment extends Fragment {
         // Looked up through the cache, which reads getView(). The ad is created only when the
         // container exists.
         LinearLayout container = (LinearLayout) this._$_findCachedViewById(ViewIds.adContainer);
+        // A view made again for the same fragment replaces the ad of the view before it.
+        if (this.adView != null) {
+            this.adView.destroy();
+        }
         this.adView = container != null ? AdFactory.INSTANCE.createMediumAd(container) : null;
 
         TextView questionText = (TextView) view.findViewById(R.id.question);
@@ -342,6 +346,9 @@ public final class QuestionFragment extends Fragment {
             // Without arguments the question stays null, and onViewCreated then fails.
             this.question = (QuizQuestion) arguments.getParcelable(this.questionKey);
         }
+        if (this.quizListener == null && this.getParentFragment() instanceof QuizFragment) {
+            this.quizListener = ((QuizFragment) this.getParentFragment()).getAnswerListener();
+        }
 
     }
 
@@ -359,7 +366,8 @@ public final class QuestionFragment extends Fragment {
     @Override
     public void onDestroy() {
         if (this.adView != null) {
-            // Released here rather than in onDestroyView, so the ad lives as long as the fragment.
+            // Released here rather than in onDestroyView; a view made again releases the ad of the
+            // view before it in onViewCreated.
             this.adView.destroy();
             this.adView = null;
         }
@@ -375,6 +383,7 @@ public final class QuestionFragment extends Fragment {
         // Cached views belong to the old hierarchy; without clearing, lookups after the view is
         // recreated would return the stale views.
         clearViewCache();
+        this.answerViews.clear();
     }
 
     /**

@@ -37,13 +37,15 @@ class QuizFragment : Fragment() {
     private lateinit var counter: TextView
     private var listener: ValueListener? = null
     private val pageChangeListener: ViewPager.OnPageChangeListener = PageChangeListener()
-    private val answerListener = object : QuizListener {
+    // Holds the step after each answer, so that it can be dropped with the view.
+    private val handler = Handler()
+    val answerListener = object : QuizListener {
         override fun onAnswerSelected(id: Int, string: String) {
             if (mQuizAnswerSheet.containsKey(id)) {
                 mQuizAnswerSheet[id]!!.setUserAnswer(string)
-                // The step runs one second after the selection. Answers with ids missing from the
-                // sheet are ignored.
-                Handler().postDelayed({
+                // The step runs one second after the selection, unless the view is destroyed
+                // first. Answers with ids missing from the sheet are ignored.
+                handler.postDelayed({
                     // Every page except the last moves on one page. The last page tallies the
                     // results instead.
                     if (viewPager.currentItem + 1 < adapter.getCount()) {
@@ -158,6 +160,7 @@ class QuizFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onDestroy() {

@@ -2,6 +2,7 @@ package com.coding.dmr.c;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -210,6 +212,16 @@ public class QuizTest {
         ShadowLooper.idleMainLooper();
         assertEquals(QuizResultActivity.class.getName(),
                 shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheQuizStopsItsTimer() {
+        ActivityController<QuizNewActivity> controller = Robolectric.buildActivity(QuizNewActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(15, java.util.concurrent.TimeUnit.MINUTES);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test

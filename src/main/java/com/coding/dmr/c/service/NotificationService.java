@@ -75,7 +75,8 @@ public final class NotificationService extends JobIntentService {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "com.coding.dmr.c");
         builder.setContentIntent(pendingIntent);
         builder.setAutoCancel(true);
-        builder.setDefaults(-1);
+        // All defaults but the sound, which is set below only when sound is on.
+        builder.setDefaults(-1 & ~Notification.DEFAULT_SOUND);
         builder.setWhen(System.currentTimeMillis());
         builder.setSmallIcon(R.mipmap.ic_launcher);
         // Only exactly 1 turns on sound.

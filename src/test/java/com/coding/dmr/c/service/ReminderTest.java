@@ -3,6 +3,7 @@ package com.coding.dmr.c.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,10 +85,14 @@ public class ReminderTest {
         return ((GradientDrawable) view.getBackground()).getColor().getDefaultColor();
     }
 
+    private static Fragment currentPage(QuizActivity activity) {
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        return (Fragment) ((FragmentStatePagerAdapter) pager.getAdapter()).instantiateItem(pager, pager.getCurrentItem());
+    }
+
     /** Answers the current question, rightly or wrongly, and checks how the options are marked. */
     private static void answer(QuizActivity activity, boolean right) {
-        ViewPager pager = activity.findViewById(R.id.view_pager);
-        Fragment page = (Fragment) ((FragmentStatePagerAdapter) pager.getAdapter()).instantiateItem(pager, pager.getCurrentItem());
+        Fragment page = currentPage(activity);
         QuizQuestion question = page.requireArguments().getParcelable("QUESTION");
         int[] ids = {R.id.answer_a, R.id.answer_b, R.id.answer_c, R.id.answer_d};
         int rightIndex = "ABCD".indexOf(question.getAnswer());
@@ -132,6 +137,17 @@ public class ReminderTest {
 
         assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingWithinASecondOfTheLastAnswerShowsNoResult() {
+        ActivityController<QuizActivity> controller = Robolectric.buildActivity(QuizActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 9; i++) answer(controller.get(), true);
+        currentPage(controller.get()).requireView().findViewById(R.id.answer_a).performClick();
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

@@ -126,7 +126,7 @@ public class SettingsTest {
         DataAccess.getInstance(app).updateRows("setting", values, new HashMap<>());
         SettingActivity activity = open();
         assertEquals("12:15 PM", text(activity, R.id.quiz1_time));
-        assertEquals("00:45 AM", text(activity, R.id.quiz2_time));
+        assertEquals("12:45 AM", text(activity, R.id.quiz2_time));
     }
 
     @Test

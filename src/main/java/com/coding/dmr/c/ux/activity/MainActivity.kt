@@ -320,6 +320,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(refreshReceiver)
+        interstitialAd?.destroy()
     }
 
     /**

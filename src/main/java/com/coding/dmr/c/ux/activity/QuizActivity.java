@@ -169,6 +169,11 @@ public final class QuizActivity extends AppCompatActivity implements ValueListen
             adView.destroy();
             adView = null;
         }
+        // The interstitial too, as it holds this activity as its context and listener.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+            interstitialAd = null;
+        }
 
         super.onDestroy();
     }

@@ -468,6 +468,16 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
     }
 
     @Override
+    protected void onDestroy() {
+        // A countdown left running would end the quiz of a screen that is gone.
+        CountDownTimer countDownTimer = this.timer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onInterstitialDismissed(Ad ad) {
         super.onInterstitialDismissed(ad);
         // Pairs with onDismiss: when an ad was shown, the results screen opens only here.

@@ -274,7 +274,7 @@ public final class SettingActivity extends BaseAdActivity {
 
     @SuppressLint("SetTextI18n")
     private void setTimeText(TextView textView, int hour, int minute) {
-        String hourMinute = getString(R.string.time, (hour > 12 ? hour - 12 : hour), minute);
+        String hourMinute = getString(R.string.time, (hour > 12 ? hour - 12 : hour == 0 ? 12 : hour), minute);
         textView.setText(hourMinute + (hour < 12 ? " AM" : " PM"));
     }
 
@@ -286,7 +286,7 @@ public final class SettingActivity extends BaseAdActivity {
         int hour = Integer.parseInt(elements[0]);
         int min = Integer.parseInt(elements[1]);
 
-        String hourMinute = getString(R.string.time, (hour > 12 ? hour - 12 : hour), min);
+        String hourMinute = getString(R.string.time, (hour > 12 ? hour - 12 : hour == 0 ? 12 : hour), min);
         textView.setText(hourMinute + (hour < 12 ? " AM" : " PM"));
     }
 

@@ -32,6 +32,8 @@ public final class SplashActivity extends AppCompatActivity {
 
     private int updatePriority;
     private AppUpdateManager appUpdateManager;
+    /** Set by the first onResume, which follows onCreate's check and so runs none of its own. */
+    private boolean resumedBefore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +61,10 @@ public final class SplashActivity extends AppCompatActivity {
         super.onResume();
         // Runs the check again each time the screen returns to the foreground, e.g. after the
         // update screen closes.
-        checkUpdateAvailability();
+        if (resumedBefore) {
+            checkUpdateAvailability();
+        }
+        resumedBefore = true;
     }
 
     private void requestUpdateInfo() {
