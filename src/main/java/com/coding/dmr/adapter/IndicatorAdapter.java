@@ -76,12 +76,11 @@ public final class IndicatorAdapter extends BaseListAdapter {
             }
 
             // The marker is shown only while the question has no selected answer
-            byte visibility;
+            int visibility;
             if (emptyFlag == 0) {
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                visibility = 8;
+                visibility = View.GONE;
             } else {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
 
             notificationView.setVisibility(visibility);

@@ -59,7 +59,7 @@ public final class SolutionAdapter  extends BaseListAdapter {
 
             if (emptyFlag == 0) {
                 text = question.getOptionA();
-                quizItems.add(new QuizItem(text, (QuizItemType)null, "A", 2, (DefaultConstructorMarker)null));
+                quizItems.add(new QuizItem(text, null, "A", 2, null));
             }
 
             option = question.getOptionB();
@@ -71,7 +71,7 @@ public final class SolutionAdapter  extends BaseListAdapter {
 
             if (emptyFlag == 0) {
                 text = question.getOptionB();
-                quizItems.add(new QuizItem(text, (QuizItemType)null, "B", 2, (DefaultConstructorMarker)null));
+                quizItems.add(new QuizItem(text, null, "B", 2, null));
             }
 
             option = question.getOptionC();
@@ -83,7 +83,7 @@ public final class SolutionAdapter  extends BaseListAdapter {
 
             if (emptyFlag == 0) {
                 text = question.getOptionC();
-                quizItems.add(new QuizItem(text, (QuizItemType)null, "C", 2, (DefaultConstructorMarker)null));
+                quizItems.add(new QuizItem(text, null, "C", 2, null));
             }
 
             option = question.getOptionD();
@@ -95,7 +95,7 @@ public final class SolutionAdapter  extends BaseListAdapter {
 
             if (emptyFlag == 0) {
                 text = question.getOptionD();
-                quizItems.add(new QuizItem(text, (QuizItemType)null, "D", 2, (DefaultConstructorMarker)null));
+                quizItems.add(new QuizItem(text, null, "D", 2, null));
             }
 
             RecyclerView recyclerView = this.binding.recyclerView;

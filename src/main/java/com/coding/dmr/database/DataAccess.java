@@ -11,7 +11,7 @@ import com.coding.dmr.quiz.model.QuizQuestion;
 import com.coding.dmr.quiz.model.DatabaseItem;
 import com.coding.dmr.quiz.model.Setting;
 import com.coding.dmr.quiz.model.Topic;
-import com.coding.dmr.quiz.model.Topic2;
+import com.coding.dmr.quiz.model.TopicItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -233,17 +233,17 @@ public class DataAccess {
         return topics;
     }
 
-    public ArrayList<Topic2> getTopicItems(int tid) {
+    public ArrayList<TopicItem> getTopicItems(int tid) {
 
-        ArrayList<Topic2> items = new ArrayList<>();
+        ArrayList<TopicItem> items = new ArrayList<>();
         // Returns the active rows of `topics` that belong to one topic_id, in position order.
         String query = "SELECT * FROM `topics` WHERE `status`= '1' AND `topic_id` = '" + tid + "' ORDER BY `position`";
         Cursor cursor = db.rawQuery(query, null);
 
-        Topic2 item;
+        TopicItem item;
         while (cursor.moveToNext()) {
 
-            item = new Topic2();
+            item = new TopicItem();
             item.setTopicsId(cursor.getInt(cursor.getColumnIndex("topics_id")));
             item.setTopicId(cursor.getInt(cursor.getColumnIndex("topic_id")));
             item.setTitle(cursor.getString(cursor.getColumnIndex("title")));

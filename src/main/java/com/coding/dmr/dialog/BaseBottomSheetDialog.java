@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 
 import com.coding.dmr.c.R;
-import com.coding.dmr.helper.UiUtilsKt;
+import com.coding.dmr.helper.UiUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -31,8 +31,8 @@ abstract public class BaseBottomSheetDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 0 is STYLE_NORMAL, so only the theme is replaced.
-        setStyle(0, R.style.BottomSheetDialog);
+        // Only the theme is replaced.
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
     }
 
     /**
@@ -87,7 +87,7 @@ abstract public class BaseBottomSheetDialog extends BottomSheetDialogFragment {
         @Override
         public final Dialog invoke() {
             Context context = BaseBottomSheetDialog.this.requireContext();
-            return UiUtilsKt.createProgressDialog$default(context, null, false, 3, null);
+            return UiUtils.createProgressDialog(context, null, true);
         }
 
         DialogProvider() {

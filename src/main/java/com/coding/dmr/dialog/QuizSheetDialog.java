@@ -115,7 +115,7 @@ public final class QuizSheetDialog extends BaseBottomSheetDialog implements Stat
     }
 
     /**
-     * Calls w1 first, then forwards the picked position to the outer listener.
+     * Calls dismiss first, then forwards the picked position to the outer listener.
      */
     @Override
     public void onPageSelected(int position) {

@@ -99,7 +99,7 @@ public final class QuizSummaryDialog extends BaseBottomSheetDialog implements St
 
     @Override
     public void onPageSelected(int position) {
-        // Calls w1 first, then forwards the picked position to the outer listener.
+        // Calls dismiss first, then forwards the picked position to the outer listener.
         this.dismiss();
         if (this.onQuestionListener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onQuestionListener");

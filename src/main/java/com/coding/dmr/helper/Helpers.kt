@@ -123,7 +123,7 @@ class Helpers {
     }
 
     class AlarmHolder {
-        companion object AlarmScheduler2 {
+        companion object AlarmScheduler {
             // True when the given "HH:mm" time is still ahead of the current time of day
             private fun isTimeBefore(time: String): Boolean {
                 val format = SimpleDateFormat("HH:mm")

@@ -9,9 +9,9 @@ import org.jetbrains.annotations.NotNull;
 
 public final class PreferenceStore {
     private final Context context;
-    public static final PreferenceStore.Companion companion = new PreferenceStore.Companion((DefaultConstructorMarker) null);
+    public static final PreferenceStore.Companion companion = new PreferenceStore.Companion(null);
 
-    private PreferenceStore( Context context) {
+    private PreferenceStore(Context context) {
         this.context = context;
     }
 
@@ -24,7 +24,7 @@ public final class PreferenceStore {
         public final PreferenceStore getInstance(@NotNull Context context) {
             // Creates a new instance on every call. All instances share one preferences file, so
             // the data stays consistent.
-            return new PreferenceStore(context, (DefaultConstructorMarker) null);
+            return new PreferenceStore(context, null);
         }
 
         private Companion() {
@@ -39,25 +39,19 @@ public final class PreferenceStore {
      * A new editor is made for each write.
      */
     private final SharedPreferences.Editor getEditor() {
-        SharedPreferences preferences = this.getPreferences2();
-        SharedPreferences.Editor editor = preferences.edit();
-        return editor;
+        return this.getPreferences().edit();
     }
 
-    private final SharedPreferences getPreferences2() {
-        String name = "com.coding.dmr.c_dmr";
-        // 0 is Context.MODE_PRIVATE.
-        int Private = 0;
-        SharedPreferences prefs = this.context.getSharedPreferences(name, Private);
-        return prefs;
+    private final SharedPreferences getPreferences() {
+        return this.context.getSharedPreferences("com.coding.dmr.c_dmr", Context.MODE_PRIVATE);
     }
 
-    public final int getInt2(@NotNull String key, int defValue) {
-        return this.getPreferences2().getInt(key, defValue);
+    public final int getInt(@NotNull String key, int defValue) {
+        return this.getPreferences().getInt(key, defValue);
     }
 
 
-    public final void putInt2(@NotNull String key, int value) {
+    public final void putInt(@NotNull String key, int value) {
         // commit writes synchronously on the calling thread before returning.
         this.getEditor().putInt(key, value).commit();
     }

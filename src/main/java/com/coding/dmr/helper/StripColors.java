@@ -13,7 +13,7 @@ public final class StripColors {
      * a Context.
      */
     private static final Integer[] colors;
-    public static final StripColors.Companion companion = new StripColors.Companion((DefaultConstructorMarker) null);
+    public static final StripColors.Companion companion = new StripColors.Companion(null);
 
     public static final class Companion {
         @NotNull

@@ -32,10 +32,10 @@ import kotlin.text.StringsKt;
  */
 public final class QuestionFragment extends Fragment {
     /**
-     * Map from view id to view, created on first use by _$_findCachedViewById and emptied in
+     * Map from view id to view, created on first use by findCachedView and emptied in
      * onDestroyView.
      */
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     /**
      * Build instances through factory.newInstance so the question and the listener are both set.
      */
@@ -77,16 +77,16 @@ public final class QuestionFragment extends Fragment {
         if (option instanceof TextView) {
             // Clearing first means a later tap, which is possible while no listener is set, leaves
             // only the newest pick highlighted.
-            TextView answer_a = (TextView) this._$_findCachedViewById(ViewIds.answerA);
+            TextView answer_a = (TextView) this.findCachedView(ViewIds.answerA);
             Intrinsics.checkNotNullExpressionValue(answer_a, "answer_a");
             answer_a.setBackground((Drawable) null);
-            TextView answer_b = (TextView) this._$_findCachedViewById(ViewIds.answerB);
+            TextView answer_b = (TextView) this.findCachedView(ViewIds.answerB);
             Intrinsics.checkNotNullExpressionValue(answer_b, "answer_b");
             answer_b.setBackground((Drawable) null);
-            TextView answer_c = (TextView) this._$_findCachedViewById(ViewIds.answerC);
+            TextView answer_c = (TextView) this.findCachedView(ViewIds.answerC);
             Intrinsics.checkNotNullExpressionValue(answer_c, "answer_c");
             answer_c.setBackground((Drawable) null);
-            TextView answer_d = (TextView) this._$_findCachedViewById(ViewIds.answerD);
+            TextView answer_d = (TextView) this.findCachedView(ViewIds.answerD);
             Intrinsics.checkNotNullExpressionValue(answer_d, "answer_d");
             answer_d.setBackground((Drawable) null);
 
@@ -95,16 +95,16 @@ public final class QuestionFragment extends Fragment {
                 // The listener runs before the options are made unclickable, and the options are
                 // locked only when a listener exists.
                 listener.onAnswerSelected(this.question.getId(), ((TextView) option).getTag().toString());
-                TextView answer_ab = (TextView) this._$_findCachedViewById(ViewIds.answerA);
+                TextView answer_ab = (TextView) this.findCachedView(ViewIds.answerA);
                 Intrinsics.checkNotNullExpressionValue(answer_ab, "answer_a");
                 answer_ab.setClickable(false);
-                TextView answer_b1 = (TextView) this._$_findCachedViewById(ViewIds.answerB);
+                TextView answer_b1 = (TextView) this.findCachedView(ViewIds.answerB);
                 Intrinsics.checkNotNullExpressionValue(answer_b1, "answer_b");
                 answer_b1.setClickable(false);
-                TextView answer_c1 = (TextView) this._$_findCachedViewById(ViewIds.answerC);
+                TextView answer_c1 = (TextView) this.findCachedView(ViewIds.answerC);
                 Intrinsics.checkNotNullExpressionValue(answer_c1, "answer_c");
                 answer_c1.setClickable(false);
-                TextView answer_d1 = (TextView) this._$_findCachedViewById(ViewIds.answerD);
+                TextView answer_d1 = (TextView) this.findCachedView(ViewIds.answerD);
                 Intrinsics.checkNotNullExpressionValue(answer_d1, "answer_d");
                 answer_d1.setClickable(false);
             }
@@ -166,22 +166,22 @@ public final class QuestionFragment extends Fragment {
             Context context;
             switch (answerIndex) {
                 case 0 :
-                    rightView = (TextView) this._$_findCachedViewById(ViewIds.answerA);
+                    rightView = (TextView) this.findCachedView(ViewIds.answerA);
                     Intrinsics.checkNotNullExpressionValue(rightView, "answer_a");
                     context = ((TextView) option).getContext();
                     break;
                 case 1 :
-                    rightView = (TextView) this._$_findCachedViewById(ViewIds.answerB);
+                    rightView = (TextView) this.findCachedView(ViewIds.answerB);
                     Intrinsics.checkNotNullExpressionValue(rightView, "answer_b");
                     context = ((TextView) option).getContext();
                     break;
                 case 2 :
-                    rightView = (TextView) this._$_findCachedViewById(ViewIds.answerC);
+                    rightView = (TextView) this.findCachedView(ViewIds.answerC);
                     Intrinsics.checkNotNullExpressionValue(rightView, "answer_c");
                     context = ((TextView) option).getContext();
                     break;
                 case 3 :
-                    rightView = (TextView) this._$_findCachedViewById(ViewIds.answerD);
+                    rightView = (TextView) this.findCachedView(ViewIds.answerD);
                     Intrinsics.checkNotNullExpressionValue(rightView, "answer_d");
                     context = ((TextView) option).getContext();
                     break;
@@ -225,7 +225,7 @@ public final class QuestionFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // Looked up through the cache, which reads getView(). The ad is created only when the
         // container exists.
-        LinearLayout container = (LinearLayout) this._$_findCachedViewById(ViewIds.adContainer);
+        LinearLayout container = (LinearLayout) this.findCachedView(ViewIds.adContainer);
         // A view made again for the same fragment replaces the ad of the view before it.
         if (this.adView != null) {
             this.adView.destroy();
@@ -272,21 +272,21 @@ public final class QuestionFragment extends Fragment {
             // View.GONE, so the row takes no space and setUserVisibleHint skips animating it.
             RelativeLayout layoutA = this.optionALayout;
             if (layoutA != null) {
-                layoutA.setVisibility(8);
+                layoutA.setVisibility(View.GONE);
             }
         }
 
         if (this.question.getOptionB() == null || StringsKt.equals(this.question.getOptionB().toString(), "", true) || StringsKt.equals(this.question.getOptionB().toString(), "null", true)) {
             RelativeLayout layoutB = this.optionBLayout;
             if (layoutB != null) {
-                layoutB.setVisibility(8);
+                layoutB.setVisibility(View.GONE);
             }
         }
 
         if (this.question.getOptionC() == null || StringsKt.equals(this.question.getOptionC().toString(), "", true) || StringsKt.equals(this.question.getOptionC().toString(), "null", true)) {
             RelativeLayout layoutC = this.optionCLayout;
             if (layoutC != null) {
-                layoutC.setVisibility(8);
+                layoutC.setVisibility(View.GONE);
             }
 
         }
@@ -294,7 +294,7 @@ public final class QuestionFragment extends Fragment {
         if (this.question.getOptionD() == null || StringsKt.equals(this.question.getOptionD().toString(), "", true) || StringsKt.equals(this.question.getOptionD().toString(), "null", true)) {
             RelativeLayout layoutD = this.optionDLayout;
             if (layoutD != null) {
-                layoutD.setVisibility(8);
+                layoutD.setVisibility(View.GONE);
             }
         }
 
@@ -400,7 +400,7 @@ public final class QuestionFragment extends Fragment {
                 Intrinsics.checkNotNull(questionText);
 
                 // 0 is View.VISIBLE, so hidden options are not animated.
-                if (questionText.getVisibility() == 0) {
+                if (questionText.getVisibility() == View.VISIBLE) {
                     TextView animatedText = this.questionView;
                     Intrinsics.checkNotNull(animatedText);
 
@@ -418,7 +418,7 @@ public final class QuestionFragment extends Fragment {
                 RelativeLayout layoutA = this.optionALayout;
                 Intrinsics.checkNotNull(layoutA);
 
-                if (layoutA.getVisibility() == 0) {
+                if (layoutA.getVisibility() == View.VISIBLE) {
                     layoutA = this.optionALayout;
                     Intrinsics.checkNotNull(layoutA);
 
@@ -433,7 +433,7 @@ public final class QuestionFragment extends Fragment {
                 RelativeLayout layoutB = this.optionBLayout;
                 Intrinsics.checkNotNull(layoutB);
 
-                if (layoutB.getVisibility() == 0) {
+                if (layoutB.getVisibility() == View.VISIBLE) {
                     layoutB = this.optionBLayout;
                     Intrinsics.checkNotNull(layoutB);
 
@@ -448,7 +448,7 @@ public final class QuestionFragment extends Fragment {
                 RelativeLayout layoutC = this.optionCLayout;
                 Intrinsics.checkNotNull(layoutC);
 
-                if (layoutC.getVisibility() == 0) {
+                if (layoutC.getVisibility() == View.VISIBLE) {
                     layoutC = this.optionCLayout;
                     Intrinsics.checkNotNull(layoutC);
 
@@ -463,7 +463,7 @@ public final class QuestionFragment extends Fragment {
                 RelativeLayout layoutD = this.optionDLayout;
                 Intrinsics.checkNotNull(layoutD);
 
-                if (layoutD.getVisibility() == 0) {
+                if (layoutD.getVisibility() == View.VISIBLE) {
                     layoutD = this.optionDLayout;
                     Intrinsics.checkNotNull(layoutD);
 
@@ -481,8 +481,8 @@ public final class QuestionFragment extends Fragment {
      * Empties the map in place; the map object is kept for reuse.
      */
     public void clearViewCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }
@@ -491,13 +491,13 @@ public final class QuestionFragment extends Fragment {
      * Returns null while the fragment has no view. A null lookup result is stored, but it reads as
      * a miss, so it is looked up again next time.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
         View result;
-        View cached = (View) this._$_findViewCache.get(id);
+        View cached = (View) this.viewCache.get(id);
         if (cached == null) {
             View root = this.getView();
             if (root == null) {
@@ -506,7 +506,7 @@ public final class QuestionFragment extends Fragment {
 
             View found = root.findViewById(id);
             result = found;
-            this._$_findViewCache.put(id, found);
+            this.viewCache.put(id, found);
             return result;
 
         } else {

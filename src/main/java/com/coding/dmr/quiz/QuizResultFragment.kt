@@ -39,10 +39,10 @@ class QuizResultFragment : Fragment() {
         super.onResume()
         // The listener is copied to a local because a mutable property cannot be smart-cast after
         // the null check. Resuming reports onProgress(0) then onEnd(0).
-        val contrast = listener
-        if (contrast != null) {
-            contrast.onProgress(0)
-            contrast.onEnd(0)
+        val valueListener = listener
+        if (valueListener != null) {
+            valueListener.onProgress(0)
+            valueListener.onEnd(0)
         }
     }
 
@@ -75,9 +75,9 @@ class QuizResultFragment : Fragment() {
 
         // The best score only ever rises. If 7 is stored and 9 are correct, 9 is saved and shown.
         // If 5 are correct, 7 stays.
-        var bestScore = preference.getInt2("BEST-SCORE", 0)
+        var bestScore = preference.getInt("BEST-SCORE", 0)
         if (bestScore < quizResult.correct) {
-            preference.putInt2("BEST-SCORE", quizResult.correct)
+            preference.putInt("BEST-SCORE", quizResult.correct)
             bestScore = quizResult.correct
         }
         textBestScore.text = bestScore.toString()
@@ -122,10 +122,10 @@ class QuizResultFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        val contrast = listener
-        if (contrast != null) {
+        val valueListener = listener
+        if (valueListener != null) {
             // Pausing reports onStart(0), the counterpart of the resume calls.
-            contrast.onStart(0)
+            valueListener.onStart(0)
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.coding.dmr.helper.UiUtilsKt;
+import com.coding.dmr.helper.UiUtils;
 
 /**
  * Adds dp-based spacing around each item, converted to pixels for the view's own display on every
@@ -33,15 +33,12 @@ public final class SpacingItemDecoration  extends RecyclerView.ItemDecoration {
         // Left, right and bottom go on every item. Top is only written under the check below, so
         // other items get no top spacing from here.
         Context context = view.getContext();
-        rect.left = UiUtilsKt.dpToPx(context, this.left);
-        Context context2 = view.getContext();
-        rect.right = UiUtilsKt.dpToPx(context2, this.right);
-        Context context3 = view.getContext();
-        rect.bottom = UiUtilsKt.dpToPx(context3, this.bottom);
+        rect.left = UiUtils.dpToPx(context, this.left);
+        rect.right = UiUtils.dpToPx(context, this.right);
+        rect.bottom = UiUtils.dpToPx(context, this.bottom);
         // Top spacing is applied only to the first item
         if (recyclerView.getChildAdapterPosition(view) == 0 && this.includeTop) {
-            Context context4 = view.getContext();
-            rect.top = UiUtilsKt.dpToPx(context4, this.top);
+            rect.top = UiUtils.dpToPx(context, this.top);
         }
     }
 

@@ -32,7 +32,7 @@ public final class AlarmReceiver1 extends BroadcastReceiver {
         int hours = Integer.parseInt(time.get(0));
         int minute = Integer.parseInt(time.get(1));
         Intent intent1 = new Intent(context, AlarmReceiver1.class);
-        Helpers.AlarmHolder.AlarmScheduler2 scheduler = Helpers.AlarmHolder.AlarmScheduler2;
+        Helpers.AlarmHolder.AlarmScheduler scheduler = Helpers.AlarmHolder.AlarmScheduler;
         // The scheduler gets this receiver's own intent before the work is enqueued, so this call
         // still happens if enqueueWork throws.
         scheduler.scheduleAlarm(context, intent1, hours, minute);

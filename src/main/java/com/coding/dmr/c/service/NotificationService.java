@@ -64,10 +64,10 @@ public final class NotificationService extends JobIntentService {
         DataAccess database = DataAccess.getInstance(this);
         Setting setting = database.getSettings();
         Intent intent = new Intent(this, QuizActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Request code 0 with the same target intent means every call works with one shared
         // PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // This channel ID must match a registered notification channel for the notification to
         // appear, so the channel is created first (creating it again changes nothing).
         NotificationManagerCompat.from(this).createNotificationChannel(new NotificationChannelCompat.Builder(
@@ -76,12 +76,12 @@ public final class NotificationService extends JobIntentService {
         builder.setContentIntent(pendingIntent);
         builder.setAutoCancel(true);
         // All defaults but the sound, which is set below only when sound is on.
-        builder.setDefaults(-1 & ~Notification.DEFAULT_SOUND);
+        builder.setDefaults(Notification.DEFAULT_ALL & ~Notification.DEFAULT_SOUND);
         builder.setWhen(System.currentTimeMillis());
         builder.setSmallIcon(R.mipmap.ic_launcher);
         // Only exactly 1 turns on sound.
         if (setting.getSoundEnabled() == 1) {
-            builder.setSound(RingtoneManager.getDefaultUri(2));
+            builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         }
         // Any other action leaves the title unset; onHandleWork only passes QUIZ_1 or QUIZ_2.
         switch (action) {
@@ -113,7 +113,7 @@ public final class NotificationService extends JobIntentService {
             int hours = Integer.parseInt(time.get(0));
             int minute = Integer.parseInt(time.get(1));
             Intent intent = new Intent(context, AlarmReceiver1.class);
-            Helpers.AlarmHolder.AlarmScheduler2.scheduleAlarm(context, intent, hours, minute);
+            Helpers.AlarmHolder.AlarmScheduler.scheduleAlarm(context, intent, hours, minute);
         }
         if (setting.getQuiz2Enabled() == 1) {
             String quiz2Time = setting.getQuiz2Time();
@@ -121,7 +121,7 @@ public final class NotificationService extends JobIntentService {
             int hours = Integer.parseInt(time.get(0));
             int minute = Integer.parseInt(time.get(1));
             Intent intent = new Intent(context, AlarmReceiver2.class);
-            Helpers.AlarmHolder.AlarmScheduler2.scheduleAlarm(context, intent, hours, minute);
+            Helpers.AlarmHolder.AlarmScheduler.scheduleAlarm(context, intent, hours, minute);
         }
     }
 

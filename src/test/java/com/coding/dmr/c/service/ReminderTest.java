@@ -133,7 +133,7 @@ public class ReminderTest {
         activity = play(controller.get(), 5);
         assertEquals("5", text(activity, R.id.text_correct));
         assertEquals("7", text(activity, R.id.text_best_score));
-        assertEquals(7, PreferenceStore.companion.getInstance(app).getInt2("BEST-SCORE", 0));
+        assertEquals(7, PreferenceStore.companion.getInstance(app).getInt("BEST-SCORE", 0));
 
         assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -132,12 +132,12 @@ public class SettingsTest {
     @Test
     public void aTimeAlreadyPassedTodayFiresTomorrow() {
         Calendar now = Calendar.getInstance();
-        Helpers.AlarmHolder.AlarmScheduler2.scheduleAlarm(app, new Intent(app, AlarmReceiver1.class), 0, 0);
+        Helpers.AlarmHolder.AlarmScheduler.scheduleAlarm(app, new Intent(app, AlarmReceiver1.class), 0, 0);
         Calendar tomorrow = (Calendar) now.clone();
         tomorrow.add(Calendar.DATE, 1);
         assertEquals(tomorrow.get(Calendar.DAY_OF_YEAR), alarmsFor(AlarmReceiver1.class).get(0).get(Calendar.DAY_OF_YEAR));
         if (now.get(Calendar.HOUR_OF_DAY) < 23 || now.get(Calendar.MINUTE) < 59) {
-            Helpers.AlarmHolder.AlarmScheduler2.scheduleAlarm(app, new Intent(app, AlarmReceiver2.class), 23, 59);
+            Helpers.AlarmHolder.AlarmScheduler.scheduleAlarm(app, new Intent(app, AlarmReceiver2.class), 23, 59);
             assertEquals(now.get(Calendar.DAY_OF_YEAR), alarmsFor(AlarmReceiver2.class).get(0).get(Calendar.DAY_OF_YEAR));
         }
     }

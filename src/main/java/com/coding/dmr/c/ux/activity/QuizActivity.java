@@ -192,16 +192,16 @@ public final class QuizActivity extends AppCompatActivity implements ValueListen
     }
 
     @Override
-    public void onStart(int i2) {
+    public void onStart(int value) {
 
     }
 
     @Override
-    public void onProgress(int i2) {
+    public void onProgress(int value) {
     }
 
     @Override
-    public void onEnd(int i2) {
+    public void onEnd(int value) {
     }
 
 

@@ -21,17 +21,14 @@ import com.coding.dmr.dialog.QuizSummaryDialog;
 import com.coding.dmr.quiz.model.QuizItem;
 import com.coding.dmr.quiz.model.QuizItemType;
 import com.coding.dmr.quiz.model.QuizQuestion;
-import com.coding.dmr.helper.UiUtilsKt;
+import com.coding.dmr.helper.UiUtils;
 import com.facebook.ads.Ad;
 import com.facebook.ads.InterstitialAd;
 
 import common.ui.view.click.listener.ViewClickListener;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -101,14 +98,14 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
      * Re-selecting the same page redraws it.
      */
     private void clearAnswer() {
-        ArrayList<QuizQuestion> arrayList = items;
-        if (arrayList == null) {
+        ArrayList<QuizQuestion> questions = items;
+        if (questions == null) {
             Intrinsics.throwUninitializedPropertyAccessException("items");
             throw null;
         }
-        Object obj = arrayList.get(this.selectedPosition);
-        Intrinsics.checkNotNullExpressionValue(obj, "items[mSelectedPosition]");
-        ((QuizQuestion) obj).setAnswerSelected("");
+        QuizQuestion question = questions.get(this.selectedPosition);
+        Intrinsics.checkNotNullExpressionValue(question, "items[mSelectedPosition]");
+        question.setAnswerSelected("");
         onPageSelected(this.selectedPosition);
     }
 
@@ -127,12 +124,12 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
         }
         timeLimitMillis = remainingMillis;
         QuizSummaryDialog.Factory factory = QuizSummaryDialog.factory;
-        ArrayList<QuizQuestion> arrayList = this.items;
-        if (arrayList == null) {
+        ArrayList<QuizQuestion> questions = this.items;
+        if (questions == null) {
             Intrinsics.throwUninitializedPropertyAccessException("items");
             throw null;
         }
-        QuizSummaryDialog quizSummaryDialog = factory.newInstance(arrayList, this);
+        QuizSummaryDialog quizSummaryDialog = factory.newInstance(questions, this);
         quizSummaryDialog.show(getSupportFragmentManager(), "");
     }
 
@@ -143,12 +140,12 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
 
     private void showExplanation() {
         QuizSheetDialog.Factory factory = QuizSheetDialog.factory;
-        ArrayList<QuizQuestion> arrayList = this.items;
-        if (arrayList == null) {
+        ArrayList<QuizQuestion> questions = this.items;
+        if (questions == null) {
             Intrinsics.throwUninitializedPropertyAccessException("items");
             throw null;
         }
-        QuizSheetDialog quizSheetDialog = factory.newInstance(arrayList, this.selectedPosition, this);
+        QuizSheetDialog quizSheetDialog = factory.newInstance(questions, this.selectedPosition, this);
         quizSheetDialog.show(getSupportFragmentManager(), "");
     }
 
@@ -171,7 +168,6 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
     }
 
     private void updateQuestionUi() {
-        boolean z2;
         ActivityQuizNewBinding activityQuizNewBinding = this.binding;
         if (activityQuizNewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -181,18 +177,18 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
         // items.get(selectedPosition). With a single question, Previous is hidden and Next reads
         // Submit at once.
         if (this.selectedPosition == 0) {
-            UiUtilsKt.hide(activityQuizNewBinding.prevButton);
+            UiUtils.hide(activityQuizNewBinding.prevButton);
         } else {
-            UiUtilsKt.show(activityQuizNewBinding.prevButton);
+            UiUtils.show(activityQuizNewBinding.prevButton);
         }
         if (this.selectedPosition == this.items.size() - 1) {
-            Button button3 = activityQuizNewBinding.nextButton;
-            Intrinsics.checkNotNullExpressionValue(button3, "actionNext");
-            button3.setText("Submit");
+            Button nextButton = activityQuizNewBinding.nextButton;
+            Intrinsics.checkNotNullExpressionValue(nextButton, "actionNext");
+            nextButton.setText("Submit");
         } else {
-            Button button4 = activityQuizNewBinding.nextButton;
-            Intrinsics.checkNotNullExpressionValue(button4, "actionNext");
-            button4.setText("Next");
+            Button nextButton = activityQuizNewBinding.nextButton;
+            Intrinsics.checkNotNullExpressionValue(nextButton, "actionNext");
+            nextButton.setText("Next");
         }
         // A failure to move the indicator is only logged, so the rest of the update still runs.
         try {
@@ -204,19 +200,14 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
         if (activityQuizNewBinding2 != null) {
             ImageView imageView = activityQuizNewBinding2.deleteImage;
             Intrinsics.checkNotNullExpressionValue(imageView, "mBinding.actionDelete");
-            ArrayList<QuizQuestion> arrayList = this.items;
-            if (arrayList != null) {
-                Object obj = arrayList.get(this.selectedPosition);
-                Intrinsics.checkNotNullExpressionValue(obj, "items[mSelectedPosition]");
-                CharSequence b = ((QuizQuestion) obj).getAnswerSelected();
-                if (b == null || b.length() == 0) {
-                    z2 = true;
-                } else {
-                    z2 = false;
-                }
-                // 8 is View.GONE and 0 is View.VISIBLE. The delete icon shows only once an answer
-                // is stored.
-                imageView.setVisibility(z2 ? 8 : 0);
+            ArrayList<QuizQuestion> questions = this.items;
+            if (questions != null) {
+                QuizQuestion question = questions.get(this.selectedPosition);
+                Intrinsics.checkNotNullExpressionValue(question, "items[mSelectedPosition]");
+                CharSequence answerSelected = question.getAnswerSelected();
+                boolean unanswered = answerSelected == null || answerSelected.length() == 0;
+                // The delete icon shows only once an answer is stored.
+                imageView.setVisibility(unanswered ? View.GONE : View.VISIBLE);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("items");
@@ -232,62 +223,52 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
      * appear.
      */
     private void loadAnswerOptions() {
-        ArrayList<QuizQuestion> arrayList = this.items;
-        if (arrayList != null) {
-            Object obj = arrayList.get(this.selectedPosition);
-            Intrinsics.checkNotNullExpressionValue(obj, "items[mSelectedPosition]");
-            QuizQuestion quizQuestion = (QuizQuestion) obj;
-            ArrayList<QuizItem> arrayList2 = new ArrayList<>();
+        ArrayList<QuizQuestion> questions = this.items;
+        if (questions != null) {
+            QuizQuestion quizQuestion = questions.get(this.selectedPosition);
+            Intrinsics.checkNotNullExpressionValue(quizQuestion, "items[mSelectedPosition]");
+            ArrayList<QuizItem> options = new ArrayList<>();
             String questionText = quizQuestion.getQuestion();
             Intrinsics.checkNotNullExpressionValue(questionText, "question.question");
-            arrayList2.add(new QuizItem(questionText, QuizItemType.QUESTION, null, 4, null));
-            CharSequence d = quizQuestion.getOptionA();
-            if (!(d == null || d.length() == 0)) {
-                String d2 = quizQuestion.getOptionA();
-                Intrinsics.checkNotNullExpressionValue(d2, "question.optionA");
-                arrayList2.add(new QuizItem(d2, null, "A", 2, null));
+            options.add(new QuizItem(questionText, QuizItemType.QUESTION, null, 4, null));
+            String optionA = quizQuestion.getOptionA();
+            if (!(optionA == null || optionA.length() == 0)) {
+                options.add(new QuizItem(optionA, null, "A", 2, null));
             }
-            CharSequence e = quizQuestion.getOptionB();
-            if (!(e == null || e.length() == 0)) {
-                String e2 = quizQuestion.getOptionB();
-                Intrinsics.checkNotNullExpressionValue(e2, "question.optionB");
-                arrayList2.add(new QuizItem(e2, null, "B", 2, null));
+            String optionB = quizQuestion.getOptionB();
+            if (!(optionB == null || optionB.length() == 0)) {
+                options.add(new QuizItem(optionB, null, "B", 2, null));
             }
-            CharSequence f = quizQuestion.getOptionC();
-            if (!(f == null || f.length() == 0)) {
-                String f2 = quizQuestion.getOptionC();
-                Intrinsics.checkNotNullExpressionValue(f2, "question.optionC");
-                arrayList2.add(new QuizItem(f2, null, "C", 2, null));
+            String optionC = quizQuestion.getOptionC();
+            if (!(optionC == null || optionC.length() == 0)) {
+                options.add(new QuizItem(optionC, null, "C", 2, null));
             }
-            CharSequence g = quizQuestion.getOptionD();
-            if (!(g == null || g.length() == 0)) {
-                String g2 = quizQuestion.getOptionD();
-                Intrinsics.checkNotNullExpressionValue(g2, "question.optionD");
-                arrayList2.add(new QuizItem(g2, null, "D", 2, null));
+            String optionD = quizQuestion.getOptionD();
+            if (!(optionD == null || optionD.length() == 0)) {
+                options.add(new QuizItem(optionD, null, "D", 2, null));
             }
-            QuizAdapter quizAdapter = new QuizAdapter(arrayList2, new TextListener() {
+            QuizAdapter quizAdapter = new QuizAdapter(options, new TextListener() {
 
                 @Override
-                public void onText(String str) {
+                public void onText(String answer) {
                     // Stores the choice, then refreshes the indicator and the buttons so the
                     // delete icon appears.
-                    Intrinsics.checkNotNullParameter(str, "string");
-                    Object obj = items.get(selectedPosition);
-                    Intrinsics.checkNotNullExpressionValue(obj, "items[mSelectedPosition]");
-                    ((QuizQuestion) obj).setAnswerSelected(str);
+                    Intrinsics.checkNotNullParameter(answer, "string");
+                    QuizQuestion question = items.get(selectedPosition);
+                    Intrinsics.checkNotNullExpressionValue(question, "items[mSelectedPosition]");
+                    question.setAnswerSelected(answer);
                     QuizAdapter quizAdapter = answerAdapter;
                     if (quizAdapter != null) {
-                        quizAdapter.setSelected(str);
+                        quizAdapter.setSelected(answer);
                     }
                     indicatorAdapter.notifyDataSetChanged();
                     updateQuestionUi();
                 }
             });
-            String b = quizQuestion.getAnswerSelected();
-            Intrinsics.checkNotNullExpressionValue(b, "question.answerSelected");
+            String answerSelected = quizQuestion.getAnswerSelected();
+            Intrinsics.checkNotNullExpressionValue(answerSelected, "question.answerSelected");
             // Restores a previously chosen answer when the user returns to this question.
-            quizAdapter.setSelected(b);
-            Unit nVar = Unit.INSTANCE;
+            quizAdapter.setSelected(answerSelected);
             this.answerAdapter = quizAdapter;
             ActivityQuizNewBinding activityQuizNewBinding = this.binding;
             if (activityQuizNewBinding != null) {
@@ -326,10 +307,7 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
                     if (binding != null) {
                         TextView textView = binding.timerText;
                         Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvTimer");
-                        StringCompanionObject nVar = StringCompanionObject.INSTANCE;
-                        String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(minutes), Long.valueOf(seconds)}, 2));
-                        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-                        textView.setText(format);
+                        textView.setText(String.format("%02d:%02d", minutes, seconds));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -362,10 +340,9 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
      */
     private void openResults() {
         Intent intent = new Intent(QuizNewActivity.this, QuizResultActivity.class);
-        ArrayList<QuizQuestion> arrayList = this.items;
-        if (arrayList != null) {
-            intent.putParcelableArrayListExtra("QUESTIONS", arrayList);
-            Unit nVar = Unit.INSTANCE;
+        ArrayList<QuizQuestion> questions = this.items;
+        if (questions != null) {
+            intent.putParcelableArrayListExtra("QUESTIONS", questions);
             startActivity(intent);
             finish();
             return;
@@ -375,13 +352,13 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
     }
 
     @Override
-    public void onPageSelected(int i2) {
+    public void onPageSelected(int position) {
         // This must be set before updateQuestionUi and loadAnswerOptions run, because both read
         // it.
-        this.selectedPosition = i2;
+        this.selectedPosition = position;
         IndicatorAdapter indicatorAdapter = this.indicatorAdapter;
         if (indicatorAdapter != null) {
-            indicatorAdapter.setSelectedPosition(i2);
+            indicatorAdapter.setSelectedPosition(position);
             updateQuestionUi();
             loadAnswerOptions();
             return;
@@ -408,10 +385,7 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
 
         InterstitialAd interstitialAd = getInterstitialAd();
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
-            InterstitialAd interstitialAd2 = getInterstitialAd();
-            if (interstitialAd2 != null) {
-                interstitialAd2.show();
-            }
+            interstitialAd.show();
         } else {
             openResults();
         }
@@ -420,12 +394,12 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityQuizNewBinding inflate = ActivityQuizNewBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(inflate, "ActivityQuizNewBinding.inflate(layoutInflater)");
-        this.binding = inflate;
-        if (inflate != null) {
-            setContentView(inflate.getRoot());
-            ArrayList<QuizQuestion> arrayList;
+        ActivityQuizNewBinding newBinding = ActivityQuizNewBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(newBinding, "ActivityQuizNewBinding.inflate(layoutInflater)");
+        this.binding = newBinding;
+        if (newBinding != null) {
+            setContentView(newBinding.getRoot());
+            ArrayList<QuizQuestion> questions;
             // Questions passed in the "QUESTIONS" extra take priority, and an absent list becomes
             // empty. Without the extra, questions come from the database.
             if (getIntent().hasExtra("QUESTIONS")) {
@@ -433,15 +407,15 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
                 if (parcelableArrayListExtra == null) {
                     parcelableArrayListExtra = new ArrayList();
                 }
-                arrayList = parcelableArrayListExtra;
+                questions = parcelableArrayListExtra;
             } else {
                 ArrayList<QuizQuestion> list = getDataBase().getQuizzes(15);
-                arrayList = new ArrayList<>(list);
+                questions = new ArrayList<>(list);
             }
 
-            this.items = arrayList;
+            this.items = questions;
 
-            this.indicatorAdapter = new IndicatorAdapter(arrayList, this);
+            this.indicatorAdapter = new IndicatorAdapter(questions, this);
 
             ActivityQuizNewBinding activityQuizNewBinding = this.binding;
             if (activityQuizNewBinding != null) {

@@ -152,7 +152,7 @@ public final class SettingActivity extends BaseAdActivity {
 
                         // The time row is shown only while the quiz 1 switch is on, so picking a
                         // time also reschedules an active alarm.
-                        AlarmHolder.AlarmScheduler2.scheduleAlarm(SettingActivity.this, intent, selectedHour, selectedMinute);
+                        AlarmHolder.AlarmScheduler.scheduleAlarm(SettingActivity.this, intent, selectedHour, selectedMinute);
 
                         setting = getDataBase().getSettings();
 
@@ -193,7 +193,7 @@ public final class SettingActivity extends BaseAdActivity {
                         // Quiz 2 uses AlarmReceiver2, so its alarm stays apart from quiz 1.
                         Intent intent = new Intent(SettingActivity.this, AlarmReceiver2.class);
 
-                        AlarmHolder.AlarmScheduler2.scheduleAlarm(SettingActivity.this, intent, selectedHour, selectedMinute);
+                        AlarmHolder.AlarmScheduler.scheduleAlarm(SettingActivity.this, intent, selectedHour, selectedMinute);
 
                         setting = getDataBase().getSettings();
                     }
@@ -237,9 +237,9 @@ public final class SettingActivity extends BaseAdActivity {
                     String[] elements = time.split(":");
                     int hour = Integer.parseInt(elements[0]);
                     int minute = Integer.parseInt(elements[1]);
-                    AlarmHolder.AlarmScheduler2.scheduleAlarm(SettingActivity.this, intent, hour, minute);
+                    AlarmHolder.AlarmScheduler.scheduleAlarm(SettingActivity.this, intent, hour, minute);
                 } else {
-                    AlarmHolder.AlarmScheduler2.cancelAlarm(SettingActivity.this, intent);
+                    AlarmHolder.AlarmScheduler.cancelAlarm(SettingActivity.this, intent);
                 }
             }
         });
@@ -264,9 +264,9 @@ public final class SettingActivity extends BaseAdActivity {
                     String[] elements = time.split(":");
                     int hour = Integer.parseInt(elements[0]);
                     int minute = Integer.parseInt(elements[1]);
-                    AlarmHolder.AlarmScheduler2.scheduleAlarm(SettingActivity.this, intent, hour, minute);
+                    AlarmHolder.AlarmScheduler.scheduleAlarm(SettingActivity.this, intent, hour, minute);
                 } else {
-                    AlarmHolder.AlarmScheduler2.cancelAlarm(SettingActivity.this, intent);
+                    AlarmHolder.AlarmScheduler.cancelAlarm(SettingActivity.this, intent);
                 }
             }
         });

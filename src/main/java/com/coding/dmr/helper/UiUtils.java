@@ -2,10 +2,11 @@ package com.coding.dmr.helper;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -16,18 +17,7 @@ import com.coding.dmr.c.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class UiUtilsKt {
-    // Applies the default arguments selected by the bit mask
-    public static Dialog createProgressDialog$default(Context context, String message, boolean cancelable, int mask, Object marker) {
-        if ((mask & 1) != 0) {
-            message = null;
-        }
-        if ((mask & 2) != 0) {
-            cancelable = true;
-        }
-        return createProgressDialog(context, message, cancelable);
-    }
-
+public final class UiUtils {
     /**
      * Null views are ignored. GONE also frees the view's layout space.
      */
@@ -40,19 +30,18 @@ public final class UiUtilsKt {
     @NotNull
     public static final Dialog createProgressDialog(@NotNull Context context, @Nullable String message, boolean cancelable) {
         Dialog dialog = new Dialog(context);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(cancelable);
         dialog.setContentView(R.layout.dialog_progress);
-        android.view.WindowManager.LayoutParams params = new android.view.WindowManager.LayoutParams();
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         Window window = dialog.getWindow();
         params.copyFrom(window != null ? window.getAttributes() : null);
-        // -1 is MATCH_PARENT and 17 is Gravity.CENTER, so the dialog window fills the screen with
-        // its content centred.
-        params.width = -1;
-        params.height = -1;
-        params.gravity = 17;
+        // The dialog window fills the screen with its content centred.
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
+        params.gravity = Gravity.CENTER;
         window = dialog.getWindow();
         if (window != null) {
             window.setAttributes(params);
@@ -60,17 +49,13 @@ public final class UiUtilsKt {
 
         window = dialog.getWindow();
         if (window != null) {
-            // Color 0 is fully transparent, so only the layout's own drawing shows around the
-            // progress view.
-            int color = 0;
-            ColorDrawable background = new ColorDrawable(color);
-            window.setBackgroundDrawable(background);
+            // Only the layout's own drawing shows around the progress view.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         // With a null message, the layout's default text stays.
         if (message != null) {
-            TextView messageView;
-            messageView = (TextView) dialog.findViewById(R.id.tv_message);
+            TextView messageView = dialog.findViewById(R.id.tv_message);
             if (messageView != null) {
                 messageView.setText(message);
             }
@@ -80,14 +65,12 @@ public final class UiUtilsKt {
     }
 
     /**
-     * Unit 1 is dp. For example, 16 dp at density 2.0 gives 32 px. The int cast truncates, so 1 dp
-     * at 1.5 gives 1.
+     * For example, 16 dp at density 2.0 gives 32 px. The int cast truncates, so 1 dp at 1.5 gives
+     * 1.
      */
     public static final int dpToPx(@NotNull Context context, int dp) {
-        Resources resources = context.getResources();
-        float value = (float)dp;
-        DisplayMetrics metrics = resources.getDisplayMetrics();
-        return (int)TypedValue.applyDimension(1, value, metrics);
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics);
     }
 
     public static final void show(@Nullable View view) {
