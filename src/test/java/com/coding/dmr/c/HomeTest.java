@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-/** J2 home and J3 leaving, through MainActivity as the start opens it. */
+/** Home and leaving, through MainActivity as the start opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class HomeTest {

@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** J8: the active rows of `apps`, OPEN for an installed package, INSTALL (store page) otherwise. */
+/** More apps: the active rows of `apps`, OPEN for an installed package, INSTALL (store page) otherwise. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MoreAppsTest {

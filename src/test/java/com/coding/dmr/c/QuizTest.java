@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J5: quiz home -> timed quiz -> result -> solution or re-attempt. */
+/** Quiz home -> timed quiz -> result -> solution or re-attempt. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class QuizTest {

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J4: topics -> sub-topics -> pages, with copy and share on code blocks. */
+/** Topics -> sub-topics -> pages, with copy and share on code blocks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
 public class TutorialsTest {

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J6: an alarm fires, the notification opens the daily quiz, and its result keeps the best score. */
+/** An alarm fires, the notification opens the daily quiz, and its result keeps the best score. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ReminderTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J9: a push data message updates the `version` row of com.coding.dmr.c with the known keys only. */
+/** A push data message updates the `version` row of com.coding.dmr.c with the known keys only. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
