@@ -143,8 +143,8 @@ public class HomeTest {
         assertFalse(dialog.isShowing());
         assertStorePage();
         DatabaseItem rating = DataAccess.getInstance(activity).getLastRating("com.coding.dmr.c");
-        assertEquals(1, rating.getType());
-        assertTrue(rating.getDate().startsWith(com.coding.dmr.helper.Helpers.DateHelper.DateFormatter.formatUtcTime("yyyy-MM-dd")));
+        assertEquals(1, rating.getIsRating());
+        assertTrue(rating.getRatingTime().startsWith(com.coding.dmr.helper.Helpers.DateHelper.DateFormatter.formatUtcTime("yyyy-MM-dd")));
     }
 
     private boolean interstitialShowing() {
@@ -159,7 +159,7 @@ public class HomeTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(R.id.action_remind_later).performClick();
         assertTrue(interstitialShowing());
-        assertEquals(0, DataAccess.getInstance(activity).getLastRating("com.coding.dmr.c").getType());
+        assertEquals(0, DataAccess.getInstance(activity).getLastRating("com.coding.dmr.c").getIsRating());
     }
 
     @Test
@@ -171,7 +171,7 @@ public class HomeTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.action_remind_later).performClick();
         DatabaseItem rating = DataAccess.getInstance(activity).getLastRating("com.coding.dmr.c");
-        assertFalse(rating.getDate().startsWith("2000"));
+        assertFalse(rating.getRatingTime().startsWith("2000"));
 
         // Rated just now: within day_after days the ad shows instead.
         open();

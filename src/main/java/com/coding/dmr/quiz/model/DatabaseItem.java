@@ -3,53 +3,53 @@ package com.coding.dmr.quiz.model;
 import java.io.Serializable;
 
 /**
- * A rating row: count is its status, type is_rating, interval day_after, and date the unparsed
- * rating_time. The id, application id and update time are not kept.
+ * A rating row: its status, is_rating, day_after, and the unparsed rating_time. The id,
+ * application id and update time are not kept.
  */
 public class DatabaseItem implements Serializable {
-    int count;
-    int type;
-    int interval;
-    String date;
+    int status;
+    int isRating;
+    int dayAfter;
+    String ratingTime;
 
-    public int getType() {
-        return type;
+    public int getIsRating() {
+        return isRating;
     }
 
-    public int getInterval() {
-        return interval;
+    public int getDayAfter() {
+        return dayAfter;
     }
 
-    public String getDate() {
-        return date;
+    public String getRatingTime() {
+        return ratingTime;
     }
 
-    public int getCount() {
-        return count;
+    public int getStatus() {
+        return status;
     }
 
     public void setApplicationId(String applicationId) {
         // Value is not kept.
     }
 
-    public void setIsRating(int type) {
-        this.type = type;
+    public void setIsRating(int isRating) {
+        this.isRating = isRating;
     }
 
     public void setId(int id) {
         // Value is not kept.
     }
 
-    public void setDayAfter(int interval) {
-        this.interval = interval;
+    public void setDayAfter(int dayAfter) {
+        this.dayAfter = dayAfter;
     }
 
-    public void setRatingTime(String date) {
-        this.date = date;
+    public void setRatingTime(String ratingTime) {
+        this.ratingTime = ratingTime;
     }
 
-    public void setStatus(int count) {
-        this.count = count;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public void setUpdateOn(String updateOn) {

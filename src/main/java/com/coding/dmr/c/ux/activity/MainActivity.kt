@@ -215,22 +215,22 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 // With no interstitial, or one not yet loaded, the app exits without any prompt.
                 if (ad != null && interstitialAd?.isAdLoaded!!) {
                     val rating = dataBase.getLastRating("com.coding.dmr.c")
-                    // Missing or zero-count rating data shows the ad. A type other than 1 always
-                    // shows the prompt as a direct exit. Type 1 shows the prompt only once
-                    // daysBetween reaches the interval.
-                    if (rating == null || rating.count <= 0) {
+                    // A missing rating row or one with no positive status shows the ad. An
+                    // is_rating other than 1 always shows the prompt as a direct exit. is_rating 1
+                    // shows the prompt only once daysBetween reaches day_after.
+                    if (rating == null || rating.status <= 0) {
                         interstitialAd?.show()
                         return
-                    } else if (rating.type != 1) {
+                    } else if (rating.isRating != 1) {
                         showRatingDialog(true)
                         return
                     }
                     val currentDate = DateHelper.formatUtcTime("yyyy-MM-dd HH:mm:ss")
                     val remainDays =
-                        dataBase.daysBetween(currentDate, rating.date)
-                    // With an interval of 3, a result of 5 shows the prompt, and a result of 2
-                    // shows the ad instead.
-                    if (remainDays >= rating.interval) {
+                        dataBase.daysBetween(currentDate, rating.ratingTime)
+                    // With day_after 3, a result of 5 shows the prompt, and a result of 2 shows
+                    // the ad instead.
+                    if (remainDays >= rating.dayAfter) {
                         showRatingDialog(false)
                         return
                     }

@@ -67,11 +67,11 @@ public final class SettingActivity extends BaseAdActivity {
                 // state.
                 dataMap.put("notification", notificationSwitch.isChecked() ? "1" : "0");
 
-                HashMap<String, String> deleteWhereMap = new HashMap<>();
-                deleteWhereMap.put("id", String.valueOf(setting.getId()));
+                HashMap<String, String> whereMap = new HashMap<>();
+                whereMap.put("id", String.valueOf(setting.getId()));
 
                 // Writes only the changed column, and only in the row with this setting's id.
-                getDataBase().updateRows("setting", dataMap, deleteWhereMap);
+                getDataBase().updateRows("setting", dataMap, whereMap);
 
                 // Reloads the row so that later clicks read current values.
                 setting = getDataBase().getSettings();
@@ -87,10 +87,10 @@ public final class SettingActivity extends BaseAdActivity {
                 HashMap<String, String> dataMap = new HashMap<>();
                 dataMap.put("sound", soundSwitch.isChecked() ? "1" : "0");
 
-                HashMap<String, String> deleteWhereMap = new HashMap<>();
-                deleteWhereMap.put("id", String.valueOf(setting.getId()));
+                HashMap<String, String> whereMap = new HashMap<>();
+                whereMap.put("id", String.valueOf(setting.getId()));
 
-                getDataBase().updateRows("setting", dataMap, deleteWhereMap);
+                getDataBase().updateRows("setting", dataMap, whereMap);
 
                 setting = getDataBase().getSettings();
             }
@@ -141,10 +141,10 @@ public final class SettingActivity extends BaseAdActivity {
                         // shows it as 9 PM.
                         dataMap.put("quiz1_time", selectedHour + ":" + selectedMinute);
 
-                        HashMap<String, String> deleteWhereMap = new HashMap<>();
-                        deleteWhereMap.put("id", String.valueOf(setting.getId()));
+                        HashMap<String, String> whereMap = new HashMap<>();
+                        whereMap.put("id", String.valueOf(setting.getId()));
 
-                        getDataBase().updateRows("setting", dataMap, deleteWhereMap);
+                        getDataBase().updateRows("setting", dataMap, whereMap);
 
                         // Quiz 1 always uses AlarmReceiver1, so its alarm can be replaced or
                         // cancelled through an intent for the same class.
@@ -185,10 +185,10 @@ public final class SettingActivity extends BaseAdActivity {
                         HashMap<String, String> dataMap = new HashMap<>();
                         dataMap.put("quiz2_time", selectedHour + ":" + selectedMinute);
 
-                        HashMap<String, String> deleteWhereMap = new HashMap<>();
-                        deleteWhereMap.put("id", String.valueOf(setting.getId()));
+                        HashMap<String, String> whereMap = new HashMap<>();
+                        whereMap.put("id", String.valueOf(setting.getId()));
 
-                        getDataBase().updateRows("setting", dataMap, deleteWhereMap);
+                        getDataBase().updateRows("setting", dataMap, whereMap);
 
                         // Quiz 2 uses AlarmReceiver2, so its alarm stays apart from quiz 1.
                         Intent intent = new Intent(SettingActivity.this, AlarmReceiver2.class);
@@ -223,10 +223,10 @@ public final class SettingActivity extends BaseAdActivity {
                 HashMap<String, String> dataMap = new HashMap<>();
                 dataMap.put("quiz1", quiz1Switch.isChecked() ? "1" : "0");
 
-                HashMap<String, String> deleteWhereMap = new HashMap<>();
-                deleteWhereMap.put("id", String.valueOf(setting.getId()));
+                HashMap<String, String> whereMap = new HashMap<>();
+                whereMap.put("id", String.valueOf(setting.getId()));
 
-                getDataBase().updateRows("setting", dataMap, deleteWhereMap);
+                getDataBase().updateRows("setting", dataMap, whereMap);
 
                 Intent intent = new Intent(SettingActivity.this, AlarmReceiver1.class);
 
@@ -252,10 +252,10 @@ public final class SettingActivity extends BaseAdActivity {
                 HashMap<String, String> dataMap = new HashMap<>();
                 dataMap.put("quiz2", quiz2Switch.isChecked() ? "1" : "0");
 
-                HashMap<String, String> deleteWhereMap = new HashMap<>();
-                deleteWhereMap.put("id", String.valueOf(setting.getId()));
+                HashMap<String, String> whereMap = new HashMap<>();
+                whereMap.put("id", String.valueOf(setting.getId()));
 
-                getDataBase().updateRows("setting", dataMap, deleteWhereMap);
+                getDataBase().updateRows("setting", dataMap, whereMap);
 
                 Intent intent = new Intent(SettingActivity.this, AlarmReceiver2.class);
 
