@@ -16,7 +16,6 @@ import com.coding.dmr.quiz.model.QuizItem;
 import com.coding.dmr.quiz.model.QuizItemType;
 import com.coding.dmr.quiz.model.QuizQuestion;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
  */
 abstract public class BaseBottomSheetDialog extends BottomSheetDialogFragment {
 
-    private final Lazy dialog$delegate = LazyKt.lazy(new BaseBottomSheetDialog.DialogProvider());
+    private final Lazy progressDialog = LazyKt.lazy(new BaseBottomSheetDialog.DialogProvider());
 
     // Clears the cached view lookups.
     abstract public void clearCache();

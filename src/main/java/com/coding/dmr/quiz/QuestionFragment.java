@@ -79,87 +79,70 @@ public final class QuestionFragment extends Fragment {
             // only the newest pick highlighted.
             TextView answer_a = (TextView) this.findCachedView(ViewIds.answerA);
             Intrinsics.checkNotNullExpressionValue(answer_a, "answer_a");
-            answer_a.setBackground((Drawable) null);
+            answer_a.setBackground(null);
             TextView answer_b = (TextView) this.findCachedView(ViewIds.answerB);
             Intrinsics.checkNotNullExpressionValue(answer_b, "answer_b");
-            answer_b.setBackground((Drawable) null);
+            answer_b.setBackground(null);
             TextView answer_c = (TextView) this.findCachedView(ViewIds.answerC);
             Intrinsics.checkNotNullExpressionValue(answer_c, "answer_c");
-            answer_c.setBackground((Drawable) null);
+            answer_c.setBackground(null);
             TextView answer_d = (TextView) this.findCachedView(ViewIds.answerD);
             Intrinsics.checkNotNullExpressionValue(answer_d, "answer_d");
-            answer_d.setBackground((Drawable) null);
+            answer_d.setBackground(null);
 
             QuizListener listener = this.quizListener;
             if (listener != null) {
                 // The listener runs before the options are made unclickable, and the options are
                 // locked only when a listener exists.
                 listener.onAnswerSelected(this.question.getId(), ((TextView) option).getTag().toString());
-                TextView answer_ab = (TextView) this.findCachedView(ViewIds.answerA);
-                Intrinsics.checkNotNullExpressionValue(answer_ab, "answer_a");
-                answer_ab.setClickable(false);
-                TextView answer_b1 = (TextView) this.findCachedView(ViewIds.answerB);
-                Intrinsics.checkNotNullExpressionValue(answer_b1, "answer_b");
-                answer_b1.setClickable(false);
-                TextView answer_c1 = (TextView) this.findCachedView(ViewIds.answerC);
-                Intrinsics.checkNotNullExpressionValue(answer_c1, "answer_c");
-                answer_c1.setClickable(false);
-                TextView answer_d1 = (TextView) this.findCachedView(ViewIds.answerD);
-                Intrinsics.checkNotNullExpressionValue(answer_d1, "answer_d");
-                answer_d1.setClickable(false);
+                answer_a.setClickable(false);
+                answer_b.setClickable(false);
+                answer_c.setClickable(false);
+                answer_d.setClickable(false);
             }
 
-            Drawable dr;
+            Drawable background;
             // The tag match is exact. A tag outside "A" to "D" leaves the pick with no background,
             // but the correct answer is still marked below.
             switch (((TextView) option).getTag().toString()) {
                 case "A" :
                     // The correct answer is compared ignoring case, so "a" counts as right for tag
                     // "A". A null correct answer always gives the wrong background.
-                    dr = ContextCompat.getDrawable(((TextView) option).getContext(), StringsKt.equals(this.question != null ? this.question.getAnswer() : null, "A", true) ? R.drawable.shadow_question_right : R.drawable.shadow_question_wrong);
-                    ((TextView) option).setBackground(dr);
+                    background = ContextCompat.getDrawable(((TextView) option).getContext(), StringsKt.equals(this.question != null ? this.question.getAnswer() : null, "A", true) ? R.drawable.shadow_question_right : R.drawable.shadow_question_wrong);
+                    ((TextView) option).setBackground(background);
                     break;
                 case "B" :
-                    dr = ContextCompat.getDrawable(((TextView) option).getContext(), StringsKt.equals(this.question != null ? this.question.getAnswer() : null, "B", true) ? R.drawable.shadow_question_right : R.drawable.shadow_question_wrong);
-                    ((TextView) option).setBackground(dr);
+                    background = ContextCompat.getDrawable(((TextView) option).getContext(), StringsKt.equals(this.question != null ? this.question.getAnswer() : null, "B", true) ? R.drawable.shadow_question_right : R.drawable.shadow_question_wrong);
+                    ((TextView) option).setBackground(background);
                     break;
                 case "C" :
-                    dr = ContextCompat.getDrawable(((TextView) option).getContext(), StringsKt.equals(this.question != null ? this.question.getAnswer() : null, "C", true) ? R.drawable.shadow_question_right : R.drawable.shadow_question_wrong);
-                    ((TextView) option).setBackground(dr);
+                    background = ContextCompat.getDrawable(((TextView) option).getContext(), StringsKt.equals(this.question != null ? this.question.getAnswer() : null, "C", true) ? R.drawable.shadow_question_right : R.drawable.shadow_question_wrong);
+                    ((TextView) option).setBackground(background);
                     break;
                 case "D" :
-                    dr = ContextCompat.getDrawable(((TextView) option).getContext(), StringsKt.equals(this.question != null ? this.question.getAnswer() : null, "D", true) ? R.drawable.shadow_question_right : R.drawable.shadow_question_wrong);
-                    ((TextView) option).setBackground(dr);
+                    background = ContextCompat.getDrawable(((TextView) option).getContext(), StringsKt.equals(this.question != null ? this.question.getAnswer() : null, "D", true) ? R.drawable.shadow_question_right : R.drawable.shadow_question_wrong);
+                    ((TextView) option).setBackground(background);
             }
 
             // Always mark the correct answer as right as well
-            String it = String.valueOf(this.question != null ? this.question.getAnswer() : null);
+            String correctAnswer = String.valueOf(this.question != null ? this.question.getAnswer() : null);
             // A null correct answer has become the text "null" above; it matches no case and
             // leaves -1.
             byte answerIndex = -1;
-            // A one-letter string hashes to its character code, e.g. "A".hashCode() is 65, so 65
-            // to 68 select "A" to "D" and equals confirms the match. This comparison is
-            // case-sensitive, unlike the one above, so a lowercase correct answer stays at -1.
-            switch (it.hashCode()) {
-                case 65 :
-                    if(it.equals("A")) {
-                        answerIndex = 0;
-                    }
+            // This comparison is case-sensitive, unlike the one above, so a lowercase correct
+            // answer stays at -1.
+            switch (correctAnswer) {
+                case "A" :
+                    answerIndex = 0;
                     break;
-                case 66 :
-                    if(it.equals("B")) {
-                        answerIndex = 1;
-                    }
+                case "B" :
+                    answerIndex = 1;
                     break;
-                case 67 :
-                    if(it.equals("C")) {
-                        answerIndex = 2;
-                    }
+                case "C" :
+                    answerIndex = 2;
                     break;
-                case 68 :
-                    if(it.equals("D")) {
-                        answerIndex = 3;
-                    }
+                case "D" :
+                    answerIndex = 3;
             }
 
             TextView rightView;
@@ -268,8 +251,8 @@ public final class QuestionFragment extends Fragment {
 
         // Hide options that have no text
         if (this.question.getOptionA() == null || StringsKt.equals(this.question.getOptionA().toString(), "", true) || StringsKt.equals(this.question.getOptionA().toString(), "null", true)) {
-            // An option counts as empty when it is null, "", or "null" in any case. 8 is
-            // View.GONE, so the row takes no space and setUserVisibleHint skips animating it.
+            // An option counts as empty when it is null, "", or "null" in any case. A GONE row
+            // takes no space and setUserVisibleHint skips animating it.
             RelativeLayout layoutA = this.optionALayout;
             if (layoutA != null) {
                 layoutA.setVisibility(View.GONE);
@@ -399,16 +382,13 @@ public final class QuestionFragment extends Fragment {
                 TextView questionText = this.questionView;
                 Intrinsics.checkNotNull(questionText);
 
-                // 0 is View.VISIBLE, so hidden options are not animated.
+                // Hidden views are not animated.
                 if (questionText.getVisibility() == View.VISIBLE) {
-                    TextView animatedText = this.questionView;
-                    Intrinsics.checkNotNull(animatedText);
-
                     Context context = this.getContext();
                     // Throws if the fragment is not attached when it becomes visible.
                     Intrinsics.checkNotNull(context);
 
-                    animatedText.startAnimation(AnimationUtils.loadAnimation(context, R.anim.in_from_left));
+                    questionText.startAnimation(AnimationUtils.loadAnimation(context, R.anim.in_from_left));
                 }
             }
 
@@ -419,9 +399,6 @@ public final class QuestionFragment extends Fragment {
                 Intrinsics.checkNotNull(layoutA);
 
                 if (layoutA.getVisibility() == View.VISIBLE) {
-                    layoutA = this.optionALayout;
-                    Intrinsics.checkNotNull(layoutA);
-
                     Context contextA = this.getContext();
                     Intrinsics.checkNotNull(contextA);
 
@@ -434,9 +411,6 @@ public final class QuestionFragment extends Fragment {
                 Intrinsics.checkNotNull(layoutB);
 
                 if (layoutB.getVisibility() == View.VISIBLE) {
-                    layoutB = this.optionBLayout;
-                    Intrinsics.checkNotNull(layoutB);
-
                     Context contextB = this.getContext();
                     Intrinsics.checkNotNull(contextB);
 
@@ -449,9 +423,6 @@ public final class QuestionFragment extends Fragment {
                 Intrinsics.checkNotNull(layoutC);
 
                 if (layoutC.getVisibility() == View.VISIBLE) {
-                    layoutC = this.optionCLayout;
-                    Intrinsics.checkNotNull(layoutC);
-
                     Context contextC = this.getContext();
                     Intrinsics.checkNotNull(contextC);
 
@@ -464,9 +435,6 @@ public final class QuestionFragment extends Fragment {
                 Intrinsics.checkNotNull(layoutD);
 
                 if (layoutD.getVisibility() == View.VISIBLE) {
-                    layoutD = this.optionDLayout;
-                    Intrinsics.checkNotNull(layoutD);
-
                     Context contextD = this.getContext();
                     Intrinsics.checkNotNull(contextD);
 
