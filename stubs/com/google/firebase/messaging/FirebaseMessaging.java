@@ -4,8 +4,8 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * Stand-in for the push service's client (no push server here), under the short names the app
- * calls: d() gives the instance, j(topic) subscribes it to a topic.
+ * Stand-in for the push service's client (no push server here): getInstance() gives the
+ * instance, subscribeToTopic(topic) subscribes it to a topic.
  */
 public final class FirebaseMessaging {
     private static final FirebaseMessaging instance = new FirebaseMessaging();
@@ -14,11 +14,11 @@ public final class FirebaseMessaging {
     private FirebaseMessaging() {
     }
 
-    public static FirebaseMessaging d() {
+    public static FirebaseMessaging getInstance() {
         return instance;
     }
 
-    public void j(String topic) {
+    public void subscribeToTopic(String topic) {
         topics.add(topic);
     }
 }

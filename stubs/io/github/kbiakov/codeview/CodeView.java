@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import io.github.kbiakov.codeview.m.d_2;
+import io.github.kbiakov.codeview.adapters.Options;
 
 /**
  * Stand-in for the CodeView library's view: shows the code text in a monospace face in the
@@ -18,7 +18,7 @@ public class CodeView extends TextView {
         setTypeface(Typeface.MONOSPACE);
     }
 
-    public void setOptions(d_2 options) {
+    public void setOptions(Options options) {
         setBackgroundColor(options.theme.background);
         setTextColor(options.theme.text);
         setText(options.code);

@@ -1,44 +1,42 @@
-package io.github.kbiakov.codeview.m;
+package io.github.kbiakov.codeview.adapters;
 
 import android.content.Context;
 
-import io.github.kbiakov.codeview.o.c_2;
+import io.github.kbiakov.codeview.highlight.ColorTheme;
 
 /**
- * Stand-in for the CodeView library's options, under the short names the app calls:
- * d_2.n.a(context) makes them, o(language), n(code) and p(theme) set them.
+ * Stand-in for the CodeView library's options: Options.Default.get(context) makes them,
+ * withLanguage, withCode and withTheme set them.
  */
-public final class d_2 {
-    public static final Factory n = new Factory();
-
+public final class Options {
     public String language = "";
     public String code = "";
-    public c_2 theme = c_2.MONOKAI;
+    public ColorTheme theme = ColorTheme.MONOKAI;
 
-    private d_2() {
+    private Options() {
     }
 
-    public d_2 o(String language) {
+    public Options withLanguage(String language) {
         this.language = language;
         return this;
     }
 
-    public d_2 n(String code) {
+    public Options withCode(String code) {
         this.code = code;
         return this;
     }
 
-    public d_2 p(c_2 theme) {
+    public Options withTheme(ColorTheme theme) {
         this.theme = theme;
         return this;
     }
 
-    public static final class Factory {
-        private Factory() {
+    public static final class Default {
+        private Default() {
         }
 
-        public d_2 a(Context context) {
-            return new d_2();
+        public static Options get(Context context) {
+            return new Options();
         }
     }
 }

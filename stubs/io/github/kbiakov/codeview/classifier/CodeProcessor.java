@@ -1,16 +1,16 @@
-package io.github.kbiakov.codeview.n;
+package io.github.kbiakov.codeview.classifier;
 
 import android.content.Context;
 
 /**
- * Stand-in for the CodeView library's start-up call, under the short name the app calls. The
- * stand-in highlights nothing, so there is nothing to warm up.
+ * Stand-in for the CodeView library's start-up call. The stand-in highlights nothing, so there is
+ * nothing to warm up.
  */
-public final class e_2 {
+public final class CodeProcessor {
 
-    private e_2() {
+    private CodeProcessor() {
     }
 
-    public static void c(Context context) {
+    public static void init(Context context) {
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import io.github.kbiakov.codeview.n.e_2;
+import io.github.kbiakov.codeview.classifier.CodeProcessor;
 
 public final class App extends Application {
 
@@ -14,8 +14,8 @@ public final class App extends Application {
      */
     @Override public void onCreate() {
         super.onCreate();
-        e_2.c(this);
-        FirebaseMessaging.d().j("all");
+        CodeProcessor.init(this);
+        FirebaseMessaging.getInstance().subscribeToTopic("all");
         AudienceNetworkAds.initialize(this);
     }
 }

@@ -17,7 +17,8 @@ import com.coding.dmr.c.recycler.AdViewHolder
 import com.coding.dmr.c.recycler.EmptyViewHolder
 import com.facebook.ads.AdView
 import io.github.kbiakov.codeview.CodeView
-import io.github.kbiakov.codeview.m.d_2
+import io.github.kbiakov.codeview.adapters.Options
+import io.github.kbiakov.codeview.highlight.ColorTheme
 
 /**
  * Shows a page as a mixed list of Page blocks and AdItem rows, one view type per block kind, with
@@ -57,10 +58,10 @@ class PageAdapter(list: ArrayList<Any>, actions: ItemListener) : RecyclerView.Ad
             val copyView: ImageView = itemView.findViewById(R.id.action_copy)
 
             // prepare options
-            val options: d_2 = d_2.n.a(codeView.context)
-            options.o("java")
-            options.n(page.content)
-            options.p(io.github.kbiakov.codeview.o.c_2.MONOKAI)
+            val options: Options = Options.Default.get(codeView.context)
+            options.withLanguage("java")
+            options.withCode(page.content)
+            options.withTheme(ColorTheme.MONOKAI)
 
             codeView.setOptions(options)
 
@@ -103,7 +104,7 @@ class PageAdapter(list: ArrayList<Any>, actions: ItemListener) : RecyclerView.Ad
         return if (item is Page) {
             // Block kinds match regardless of case, so "h2" gives TYPE_H2; unknown kinds fall back
             // to paragraphs.
-            when ((item as Page).keys.toUpperCase()) {
+            when (item.keys.toUpperCase()) {
                 "H1" -> TYPE_H1
                 "H2" -> TYPE_H2
                 "H3" -> TYPE_H3
