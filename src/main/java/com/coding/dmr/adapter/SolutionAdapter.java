@@ -45,7 +45,7 @@ public final class SolutionAdapter  extends BaseListAdapter {
             // The list is rebuilt on every bind. It holds the question first, then options A to D.
             ArrayList<QuizItem> quizItems = new ArrayList<>();
             String text = question.getQuestion();
-            quizItems.add(new QuizItem(text, QuizItemType.QUESTION, null, 4, null));
+            quizItems.add(new QuizItem(text, QuizItemType.QUESTION, ""));
             CharSequence option = question.getOptionA();
             int emptyFlag;
             // Null or empty options are skipped but keep their fixed letters. With B empty, the
@@ -58,7 +58,7 @@ public final class SolutionAdapter  extends BaseListAdapter {
 
             if (emptyFlag == 0) {
                 text = question.getOptionA();
-                quizItems.add(new QuizItem(text, null, "A", 2, null));
+                quizItems.add(new QuizItem(text, QuizItemType.OPTION, "A"));
             }
 
             option = question.getOptionB();
@@ -70,7 +70,7 @@ public final class SolutionAdapter  extends BaseListAdapter {
 
             if (emptyFlag == 0) {
                 text = question.getOptionB();
-                quizItems.add(new QuizItem(text, null, "B", 2, null));
+                quizItems.add(new QuizItem(text, QuizItemType.OPTION, "B"));
             }
 
             option = question.getOptionC();
@@ -82,7 +82,7 @@ public final class SolutionAdapter  extends BaseListAdapter {
 
             if (emptyFlag == 0) {
                 text = question.getOptionC();
-                quizItems.add(new QuizItem(text, null, "C", 2, null));
+                quizItems.add(new QuizItem(text, QuizItemType.OPTION, "C"));
             }
 
             option = question.getOptionD();
@@ -94,7 +94,7 @@ public final class SolutionAdapter  extends BaseListAdapter {
 
             if (emptyFlag == 0) {
                 text = question.getOptionD();
-                quizItems.add(new QuizItem(text, null, "D", 2, null));
+                quizItems.add(new QuizItem(text, QuizItemType.OPTION, "D"));
             }
 
             RecyclerView recyclerView = this.binding.recyclerView;

@@ -3,20 +3,14 @@ package com.coding.dmr.helper;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 import org.jetbrains.annotations.NotNull;
 
 public final class PreferenceStore {
     private final Context context;
-    public static final PreferenceStore.Companion companion = new PreferenceStore.Companion(null);
+    public static final PreferenceStore.Companion companion = new PreferenceStore.Companion();
 
     private PreferenceStore(Context context) {
         this.context = context;
-    }
-
-    public PreferenceStore(Context context, DefaultConstructorMarker marker) {
-        this(context);
     }
     public static final class Companion {
 
@@ -24,14 +18,10 @@ public final class PreferenceStore {
         public final PreferenceStore getInstance(@NotNull Context context) {
             // Creates a new instance on every call. All instances share one preferences file, so
             // the data stays consistent.
-            return new PreferenceStore(context, null);
+            return new PreferenceStore(context);
         }
 
         private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 

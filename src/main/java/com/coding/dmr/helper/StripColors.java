@@ -2,8 +2,6 @@ package com.coding.dmr.helper;
 
 import com.coding.dmr.c.R;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 import org.jetbrains.annotations.NotNull;
 
 public final class StripColors {
@@ -13,7 +11,7 @@ public final class StripColors {
      * a Context.
      */
     private static final Integer[] colors;
-    public static final StripColors.Companion companion = new StripColors.Companion(null);
+    public static final StripColors.Companion companion = new StripColors.Companion();
 
     public static final class Companion {
         @NotNull
@@ -23,10 +21,6 @@ public final class StripColors {
         }
 
         private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
     }
     static {

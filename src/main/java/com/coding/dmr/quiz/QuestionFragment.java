@@ -23,7 +23,6 @@ import com.facebook.ads.AdView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -39,7 +38,7 @@ public final class QuestionFragment extends Fragment {
     /**
      * Build instances through factory.newInstance so the question and the listener are both set.
      */
-    public static final Companion factory = new Companion(null);
+    public static final Companion factory = new Companion();
     private QuizQuestion question;
     /**
      * Set through newInstance. A fragment the system recreates from its arguments takes it from
@@ -502,14 +501,6 @@ public final class QuestionFragment extends Fragment {
         }
 
         private Companion() {
-        }
-
-        /**
-         * Overload taking a marker so the factory field can be created with a null argument; it
-         * only delegates to the private constructor.
-         */
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 }

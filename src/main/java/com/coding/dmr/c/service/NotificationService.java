@@ -20,7 +20,6 @@ import com.coding.dmr.c.ux.activity.QuizActivity;
 import java.util.List;
 import java.util.Random;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
 /**
@@ -28,7 +27,7 @@ import kotlin.text.StringsKt;
  * QUIZ_2 post a notification.
  */
 public final class NotificationService extends JobIntentService {
-    public static final NotificationEnqueuer enqueuer = new NotificationEnqueuer(null);
+    public static final NotificationEnqueuer enqueuer = new NotificationEnqueuer();
     /**
      * JobIntentService expects one fixed job ID per service class, so every enqueue uses this
      * value.
@@ -37,14 +36,6 @@ public final class NotificationService extends JobIntentService {
 
     public static final class NotificationEnqueuer {
         private NotificationEnqueuer() {
-        }
-
-        /**
-         * The marker argument is ignored; this only delegates to the private constructor for the
-         * shared static instance.
-         */
-        public NotificationEnqueuer(DefaultConstructorMarker marker) {
-            this();
         }
 
         public final void enqueueWork(Context context, Intent intent) {

@@ -1,6 +1,5 @@
 package com.coding.dmr.quiz.model;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,13 +18,6 @@ public final class QuizItem {
 
     public final String getLabel() {
         return position;
-    }
-
-    // Bit 2 of defaults selects OPTION as the type, bit 4 an empty position.
-    public QuizItem(String title, QuizItemType type, String position, int defaults, DefaultConstructorMarker marker) {
-        // Other bits of defaults are ignored, so title always passes through as given. The marker
-        // is not used.
-        this(title, (defaults & 2) != 0 ? QuizItemType.OPTION : type, (defaults & 4) != 0 ? "" : position);
     }
 
     public final String getText() {

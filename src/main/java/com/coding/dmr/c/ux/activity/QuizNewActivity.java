@@ -230,22 +230,22 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
             ArrayList<QuizItem> options = new ArrayList<>();
             String questionText = quizQuestion.getQuestion();
             Intrinsics.checkNotNullExpressionValue(questionText, "question.question");
-            options.add(new QuizItem(questionText, QuizItemType.QUESTION, null, 4, null));
+            options.add(new QuizItem(questionText, QuizItemType.QUESTION, ""));
             String optionA = quizQuestion.getOptionA();
             if (!(optionA == null || optionA.length() == 0)) {
-                options.add(new QuizItem(optionA, null, "A", 2, null));
+                options.add(new QuizItem(optionA, QuizItemType.OPTION, "A"));
             }
             String optionB = quizQuestion.getOptionB();
             if (!(optionB == null || optionB.length() == 0)) {
-                options.add(new QuizItem(optionB, null, "B", 2, null));
+                options.add(new QuizItem(optionB, QuizItemType.OPTION, "B"));
             }
             String optionC = quizQuestion.getOptionC();
             if (!(optionC == null || optionC.length() == 0)) {
-                options.add(new QuizItem(optionC, null, "C", 2, null));
+                options.add(new QuizItem(optionC, QuizItemType.OPTION, "C"));
             }
             String optionD = quizQuestion.getOptionD();
             if (!(optionD == null || optionD.length() == 0)) {
-                options.add(new QuizItem(optionD, null, "D", 2, null));
+                options.add(new QuizItem(optionD, QuizItemType.OPTION, "D"));
             }
             QuizAdapter quizAdapter = new QuizAdapter(options, new TextListener() {
 
