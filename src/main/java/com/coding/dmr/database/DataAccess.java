@@ -11,7 +11,7 @@ import com.coding.dmr.quiz.model.QuizQuestion;
 import com.coding.dmr.quiz.model.DatabaseItem;
 import com.coding.dmr.quiz.model.Setting;
 import com.coding.dmr.quiz.model.Topic;
-import com.coding.dmr.quiz.model.TopicItem;
+import com.coding.dmr.quiz.model.Topic2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,87 +65,87 @@ public class DataAccess {
 
     public ArrayList<AppEntry> getApps() {
 
-        ArrayList<AppEntry> appList = new ArrayList<>();
+        ArrayList<AppEntry> Appss = new ArrayList<>();
         // Only rows whose status is '1' are returned, and the order is random on every call.
         String query = "SELECT * FROM `apps` WHERE `status`= '1' ORDER BY RANDOM()";
         Cursor cursor = db.rawQuery(query, null);
 
-        AppEntry app;
+        AppEntry apps;
         while (cursor.moveToNext()) {
 
-            app = new AppEntry();
+            apps = new AppEntry();
 
-            app.setId(cursor.getString(cursor.getColumnIndex("id")));
-            app.setImage(cursor.getString(cursor.getColumnIndex("image")));
-            app.setNameFull(cursor.getString(cursor.getColumnIndex("name_full")));
-            app.setNameSort(cursor.getString(cursor.getColumnIndex("name_sort")));
-            app.setPackageName(cursor.getString(cursor.getColumnIndex("package")));
-            app.setStatus(cursor.getString(cursor.getColumnIndex("status")));
-            app.setUpdateOn(cursor.getString(cursor.getColumnIndex("update_on")));
-            appList.add(app);
+            apps.setId(cursor.getString(cursor.getColumnIndex("id")));
+            apps.setImage(cursor.getString(cursor.getColumnIndex("image")));
+            apps.setNameFull(cursor.getString(cursor.getColumnIndex("name_full")));
+            apps.setNameSort(cursor.getString(cursor.getColumnIndex("name_sort")));
+            apps.setPackageName(cursor.getString(cursor.getColumnIndex("package")));
+            apps.setStatus(cursor.getString(cursor.getColumnIndex("status")));
+            apps.setUpdateOn(cursor.getString(cursor.getColumnIndex("update_on")));
+            Appss.add(apps);
 
         }
         cursor.close();
-        return appList;
+        return Appss;
     }
 
     public ArrayList<Page> getPages(int topic_id) {
 
-        ArrayList<Page> pageList = new ArrayList<>();
+        ArrayList<Page> Pagess = new ArrayList<>();
         // The inner join drops any page whose content_id has no matching content row. Pages come
         // back in position order.
-        String query = "SELECT P.page_id,P.topics_id,P.position,P.content,P.content_id,P.status,P.update_on,C.keys FROM `pages` AS P inner join `content` as C ON(C.content_id=P.content_id) where topics_id = '" + topic_id + "' ORDER BY `position`;";
-        Cursor cursor = db.rawQuery(query, null);
+        String query1 = "SELECT P.page_id,P.topics_id,P.position,P.content,P.content_id,P.status,P.update_on,C.keys FROM `pages` AS P inner join `content` as C ON(C.content_id=P.content_id) where topics_id = '" + topic_id + "' ORDER BY `position`;";
+        Cursor cursor = db.rawQuery(query1, null);
 
-        Page page;
+        Page pages;
         while (cursor.moveToNext()) {
 
-            page = new Page();
-            page.setPageId(cursor.getInt(cursor.getColumnIndex("page_id")));
-            page.setTopicsId(cursor.getInt(cursor.getColumnIndex("topics_id")));
-            page.setContent(cursor.getString(cursor.getColumnIndex("content")));
-            page.setKeys(cursor.getString(cursor.getColumnIndex("keys")));
-            page.setContentId(cursor.getInt(cursor.getColumnIndex("content_id")));
-            page.setPosition(cursor.getInt(cursor.getColumnIndex("position")));
-            page.setStatus(cursor.getInt(cursor.getColumnIndex("status")));
-            page.setUpdateOn(cursor.getString(cursor.getColumnIndex("update_on")));
-            pageList.add(page);
+            pages = new Page();
+            pages.setPageId(cursor.getInt(cursor.getColumnIndex("page_id")));
+            pages.setTopicsId(cursor.getInt(cursor.getColumnIndex("topics_id")));
+            pages.setContent(cursor.getString(cursor.getColumnIndex("content")));
+            pages.setKeys(cursor.getString(cursor.getColumnIndex("keys")));
+            pages.setContentId(cursor.getInt(cursor.getColumnIndex("content_id")));
+            pages.setPosition(cursor.getInt(cursor.getColumnIndex("position")));
+            pages.setStatus(cursor.getInt(cursor.getColumnIndex("status")));
+            pages.setUpdateOn(cursor.getString(cursor.getColumnIndex("update_on")));
+            Pagess.add(pages);
 
         }
         cursor.close();
-        return pageList;
+        return Pagess;
     }
 
     public ArrayList<QuizQuestion> getQuizzes(int number) {
 
-        ArrayList<QuizQuestion> quizList = new ArrayList<>();
+        ArrayList<QuizQuestion> Quizs = new ArrayList<>();
 
         // number is written straight into LIMIT. Zero returns an empty list, a negative value
         // means no limit in SQLite, and the questions come in random order.
         String query = "SELECT * FROM `quiz` WHERE `status`= '1'  ORDER BY RANDOM() LIMIT " + number;
         Cursor cursor = db.rawQuery(query, null);
 
-        QuizQuestion quiz;
+        QuizQuestion quizs;
 
         while (cursor.moveToNext()) {
 
-            quiz = new QuizQuestion();
+            quizs = new QuizQuestion();
 
-            quiz.setId(cursor.getInt(cursor.getColumnIndex("id")));
-            quiz.setQuestion(cursor.getString(cursor.getColumnIndex("question")));
-            quiz.setOptionA(cursor.getString(cursor.getColumnIndex("option_a")));
-            quiz.setOptionB(cursor.getString(cursor.getColumnIndex("option_b")));
-            quiz.setOptionC(cursor.getString(cursor.getColumnIndex("option_c")));
-            quiz.setOptionD(cursor.getString(cursor.getColumnIndex("option_d")));
-            quiz.setAnswer(cursor.getString(cursor.getColumnIndex("answer")));
-            quiz.setHint(cursor.getString(cursor.getColumnIndex("hint")));
-            quiz.setStatus(cursor.getInt(cursor.getColumnIndex("status")));
-            quiz.setUpdateOn(cursor.getString(cursor.getColumnIndex("update_on")));
-            quizList.add(quiz);
+            quizs.setId(cursor.getInt(cursor.getColumnIndex("id")));
+            quizs.setQuestion(cursor.getString(cursor.getColumnIndex("question")));
+            quizs.setOptionA(cursor.getString(cursor.getColumnIndex("option_a")));
+            quizs.setOptionB(cursor.getString(cursor.getColumnIndex("option_b")));
+            quizs.setOptionC(cursor.getString(cursor.getColumnIndex("option_c")));
+            quizs.setOptionD(cursor.getString(cursor.getColumnIndex("option_d")));
+            quizs.setAnswer(cursor.getString(cursor.getColumnIndex("answer")));
+            quizs.setHint(cursor.getString(cursor.getColumnIndex("hint")));
+            quizs.setStatus(cursor.getInt(cursor.getColumnIndex("status")));
+            quizs.setUpdateOn(cursor.getString(cursor.getColumnIndex("update_on")));
+            Quizs.add(quizs);
 
         }
         cursor.close();
-        return quizList;
+        return Quizs;
     }
 
     public DatabaseItem getLastRating(String app_id) {
@@ -155,18 +155,18 @@ public class DataAccess {
         Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(app_id)});
 
         while (cursor.moveToNext()) {
-            DatabaseItem rating = new DatabaseItem();
+            DatabaseItem Rating = new DatabaseItem();
 
-            rating.setId(cursor.getInt(cursor.getColumnIndex("id")));
-            rating.setApplicationId(cursor.getString(cursor.getColumnIndex("application_id")));
-            rating.setIsRating(cursor.getInt(cursor.getColumnIndex("is_rating")));
-            rating.setDayAfter(cursor.getInt(cursor.getColumnIndex("day_after")));
-            rating.setRatingTime(cursor.getString(cursor.getColumnIndex("rating_time")));
-            rating.setStatus(cursor.getInt(cursor.getColumnIndex("status")));
-            rating.setUpdateOn(cursor.getString(cursor.getColumnIndex("update_on")));
+            Rating.setId(cursor.getInt(cursor.getColumnIndex("id")));
+            Rating.setApplicationId(cursor.getString(cursor.getColumnIndex("application_id")));
+            Rating.setIsRating(cursor.getInt(cursor.getColumnIndex("is_rating")));
+            Rating.setDayAfter(cursor.getInt(cursor.getColumnIndex("day_after")));
+            Rating.setRatingTime(cursor.getString(cursor.getColumnIndex("rating_time")));
+            Rating.setStatus(cursor.getInt(cursor.getColumnIndex("status")));
+            Rating.setUpdateOn(cursor.getString(cursor.getColumnIndex("update_on")));
 
             cursor.close();
-            return rating;
+            return Rating;
         }
         cursor.close();
 
@@ -233,17 +233,17 @@ public class DataAccess {
         return topics;
     }
 
-    public ArrayList<TopicItem> getTopicItems(int tid) {
+    public ArrayList<Topic2> getTopicItems(int tid) {
 
-        ArrayList<TopicItem> items = new ArrayList<>();
+        ArrayList<Topic2> items = new ArrayList<>();
         // Returns the active rows of `topics` that belong to one topic_id, in position order.
         String query = "SELECT * FROM `topics` WHERE `status`= '1' AND `topic_id` = '" + tid + "' ORDER BY `position`";
         Cursor cursor = db.rawQuery(query, null);
 
-        TopicItem item;
+        Topic2 item;
         while (cursor.moveToNext()) {
 
-            item = new TopicItem();
+            item = new Topic2();
             item.setTopicsId(cursor.getInt(cursor.getColumnIndex("topics_id")));
             item.setTopicId(cursor.getInt(cursor.getColumnIndex("topic_id")));
             item.setTitle(cursor.getString(cursor.getColumnIndex("title")));
@@ -268,20 +268,20 @@ public class DataAccess {
             contentValues.put(entry.getKey(), entry.getValue());
         }
 
-        StringBuilder clause = new StringBuilder();
+        StringBuilder querys = new StringBuilder();
         // One bound argument per key. pos keeps each ? placeholder aligned with its value in the
         // same iteration order.
         String[] clauseVal = new String[where.size()];
         int pos = 0;
         for (Map.Entry<String, String> entry : where.entrySet()) {
-            if (pos > 0) clause.append(" AND ");
-            clause.append(entry.getKey()).append("=?");
+            if (pos > 0) querys.append(" AND ");
+            querys.append(entry.getKey()).append("=?");
             clauseVal[pos] = entry.getValue();
             pos++;
         }
 
         // An empty where map gives an empty clause, which matches every row. An empty values map
         // makes update throw.
-        return db.update(tableName, contentValues, clause.toString(), clauseVal);
+        return db.update(tableName, contentValues, querys.toString(), clauseVal);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 
 import com.coding.dmr.c.R;
-import com.coding.dmr.helper.UiUtils;
+import com.coding.dmr.helper.UiUtilsKt;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -87,7 +87,7 @@ abstract public class BaseBottomSheetDialog extends BottomSheetDialogFragment {
         @Override
         public final Dialog invoke() {
             Context context = BaseBottomSheetDialog.this.requireContext();
-            return UiUtils.createProgressDialog(context, null, true);
+            return UiUtilsKt.createProgressDialog(context, null, true);
         }
 
         DialogProvider() {

@@ -13,11 +13,11 @@ import com.coding.dmr.c.R
 import common.ui.view.click.listener.ViewClickListener
 import com.coding.dmr.helper.StripColors
 import com.coding.dmr.listener.ItemListener
-import com.coding.dmr.quiz.model.TopicItem
+import com.coding.dmr.quiz.model.Topic2
 import com.coding.dmr.c.recycler.EmptyViewHolder
 
 /**
- * Lists TopicItem entries with coloured strips, plus one placeholder row when the list is empty.
+ * Lists Topic2 entries with coloured strips, plus one placeholder row when the list is empty.
  */
 class TopicsAdapter(list: ArrayList<Any>, actions: ItemListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -37,7 +37,7 @@ class TopicsAdapter(list: ArrayList<Any>, actions: ItemListener) :
         private val imageView: ImageView = itemView.findViewById(R.id.action_start)
 
         @SuppressLint("ResourceType")
-        fun bind(subject: TopicItem, position: Int) {
+        fun bind(subject: Topic2, position: Int) {
             val c: Context = stickLeft.context
             val colors = StripColors.companion.colors
             // position % 10 cycles through the first ten strip colours, so position 23 uses
@@ -67,8 +67,8 @@ class TopicsAdapter(list: ArrayList<Any>, actions: ItemListener) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The holder type is checked first, so the placeholder row never indexes an empty items
         // list.
-        if (holder is TopicViewHolder && items[position] is TopicItem) {
-            holder.bind(items[position] as TopicItem, position)
+        if (holder is TopicViewHolder && items[position] is Topic2) {
+            holder.bind(items[position] as Topic2, position)
             // The click reports the position captured at bind time.
             holder.itemView.setOnClickListener(object : ViewClickListener() {
                 override fun onViewClick(view: View) {

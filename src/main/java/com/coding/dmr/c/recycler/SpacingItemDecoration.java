@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.coding.dmr.helper.UiUtils;
+import com.coding.dmr.helper.UiUtilsKt;
 
 /**
  * Adds dp-based spacing around each item, converted to pixels for the view's own display on every
@@ -33,12 +33,12 @@ public final class SpacingItemDecoration  extends RecyclerView.ItemDecoration {
         // Left, right and bottom go on every item. Top is only written under the check below, so
         // other items get no top spacing from here.
         Context context = view.getContext();
-        rect.left = UiUtils.dpToPx(context, this.left);
-        rect.right = UiUtils.dpToPx(context, this.right);
-        rect.bottom = UiUtils.dpToPx(context, this.bottom);
+        rect.left = UiUtilsKt.dpToPx(context, this.left);
+        rect.right = UiUtilsKt.dpToPx(context, this.right);
+        rect.bottom = UiUtilsKt.dpToPx(context, this.bottom);
         // Top spacing is applied only to the first item
         if (recyclerView.getChildAdapterPosition(view) == 0 && this.includeTop) {
-            rect.top = UiUtils.dpToPx(context, this.top);
+            rect.top = UiUtilsKt.dpToPx(context, this.top);
         }
     }
 

@@ -21,7 +21,7 @@ import com.coding.dmr.dialog.QuizSummaryDialog;
 import com.coding.dmr.quiz.model.QuizItem;
 import com.coding.dmr.quiz.model.QuizItemType;
 import com.coding.dmr.quiz.model.QuizQuestion;
-import com.coding.dmr.helper.UiUtils;
+import com.coding.dmr.helper.UiUtilsKt;
 import com.facebook.ads.Ad;
 import com.facebook.ads.InterstitialAd;
 
@@ -177,9 +177,9 @@ public final class QuizNewActivity extends BaseAdActivity implements StateListen
         // items.get(selectedPosition). With a single question, Previous is hidden and Next reads
         // Submit at once.
         if (this.selectedPosition == 0) {
-            UiUtils.hide(activityQuizNewBinding.prevButton);
+            UiUtilsKt.hide(activityQuizNewBinding.prevButton);
         } else {
-            UiUtils.show(activityQuizNewBinding.prevButton);
+            UiUtilsKt.show(activityQuizNewBinding.prevButton);
         }
         if (this.selectedPosition == this.items.size() - 1) {
             Button nextButton = activityQuizNewBinding.nextButton;

@@ -10,11 +10,11 @@ import com.coding.dmr.listener.ItemListenerAdapter
 import com.coding.dmr.base.BaseAdActivity
 import com.coding.dmr.quiz.model.AdItem
 import com.coding.dmr.quiz.model.Page
-import com.coding.dmr.quiz.model.TopicItem
+import com.coding.dmr.quiz.model.Topic2
 
 class TopicDetailsActivity : BaseAdActivity() {
     private lateinit var mBinding: TopicDetailsBinding
-    private lateinit var mTopic: TopicItem
+    private lateinit var mTopic: Topic2
     private lateinit var items: ArrayList<Any>
     private lateinit var adapter: PageAdapter
 
@@ -62,7 +62,7 @@ class TopicDetailsActivity : BaseAdActivity() {
         // throws.
         if (extras != null) {
             if (extras.hasExtra("TOPICS")) {
-                mTopic = extras.getSerializableExtra("TOPICS") as (TopicItem)
+                mTopic = extras.getSerializableExtra("TOPICS") as (Topic2)
             }
         }
 

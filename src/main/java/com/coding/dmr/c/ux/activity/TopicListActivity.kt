@@ -9,7 +9,7 @@ import com.coding.dmr.c.recycler.SpacingItemDecoration
 import com.coding.dmr.listener.ItemListenerAdapter
 import com.coding.dmr.base.BaseAdActivity
 import com.coding.dmr.quiz.model.Topic
-import com.coding.dmr.quiz.model.TopicItem
+import com.coding.dmr.quiz.model.Topic2
 
 class TopicListActivity : BaseAdActivity() {
     private lateinit var mBinding: TopicListBinding
@@ -18,13 +18,13 @@ class TopicListActivity : BaseAdActivity() {
     private lateinit var adapter: TopicsAdapter
 
     /**
-     * Only TopicItem rows open details; other row types are ignored.
+     * Only Topic2 rows open details; other row types are ignored.
      */
     private val itemListener = object : ItemListenerAdapter() {
         override fun onItemClick(v: View, position: Int) {
             if (items.isNotEmpty() && items.size > position) {
-                if (items[position] is TopicItem) {
-                    val post = items[position] as TopicItem
+                if (items[position] is Topic2) {
+                    val post = items[position] as Topic2
                     val intent = Intent(this@TopicListActivity, TopicDetailsActivity::class.java).apply {
                         // TopicDetailsActivity reads this Serializable under the same "TOPICS"
                         // key.

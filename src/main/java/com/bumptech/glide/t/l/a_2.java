@@ -1,4 +1,4 @@
-package com.bumptech.glide.util.pool;
+package com.bumptech.glide.t.l;
 
 import android.util.Log;
 
@@ -10,29 +10,29 @@ import java.util.List;
 /**
  * A collection of static methods for creating and using {@link Pools.Pool} instances.
  */
-public final class FactoryPools {
+public final class a_2 {
   /**
    * One stateless no-op resetter is shared by every pool. It can serve any T because it never
    * reads its argument.
    */
-  private static final Resetter<Object> EMPTY_RESETTER = new Resetter<Object>() {
+  private static final g<Object> a = new g<Object>() {
     @Override
-    public void reset(Object object) {
+    public void a(Object object) {
       // Do nothing.
     }
   };
 
   /**
-   * Pools of Poolable objects get the no-op resetter. Their only per-use state change is the
-   * recycled flag that FactoryPool sets.
+   * Pools of f objects get the no-op resetter. Their only per-use state change is the recycled
+   * flag that e_2 sets.
    */
-  private static <T extends Poolable> Pools.Pool<T> build(Pools.Pool<T> pool, Factory<T> factory) {
-    return build(pool, factory, FactoryPools.<T>emptyResetter());
+  private static <T extends f> Pools.Pool<T> a(Pools.Pool<T> pool, d_2<T> factory) {
+    return b(pool, factory, a_2.<T>c());
   }
 
-  private static <T> Pools.Pool<T> build(Pools.Pool<T> pool, Factory<T> factory,
-      Resetter<T> resetter) {
-    return new FactoryPool<T>(pool, factory, resetter);
+  private static <T> Pools.Pool<T> b(Pools.Pool<T> pool, d_2<T> factory,
+      g<T> resetter) {
+    return new e_2<T>(pool, factory, resetter);
   }
 
   /**
@@ -40,8 +40,8 @@ public final class FactoryPools {
    * receives.
    */
   @SuppressWarnings("unchecked")
-  private static <T> Resetter<T> emptyResetter() {
-    return (Resetter<T>) EMPTY_RESETTER;
+  private static <T> g<T> c() {
+    return (g<T>) a;
   }
 
   /**
@@ -52,41 +52,41 @@ public final class FactoryPools {
    * @param <T> The type to create instances of.
    * @return An instance of {@link Pools.Pool}.
    */
-  public static <T extends Poolable> Pools.Pool<T> threadSafe(int size, Factory<T> factory) {
-    return build(new Pools.SynchronizedPool<T>(size), factory);
+  public static <T extends f> Pools.Pool<T> d(int size, d_2<T> factory) {
+    return a(new Pools.SynchronizedPool<T>(size), factory);
   }
 
   /**
    * Default capacity is 20 lists.
    */
-  public static <T> Pools.Pool<List<T>> threadSafeList() {
-    return threadSafeList(20);
+  public static <T> Pools.Pool<List<T>> e() {
+    return f(20);
   }
 
-  public static <T> Pools.Pool<List<T>> threadSafeList(int size) {
-    Factory<List<T>> listFactory = new Factory<List<T>>() {
+  public static <T> Pools.Pool<List<T>> f(int size) {
+    d_2<List<T>> listFactory = new d_2<List<T>>() {
       @Override
-      public List<T> create() {
+      public List<T> a() {
         return new ArrayList<>();
       }
     };
 
     // Lists are cleared when released, so a list taken from the pool always starts empty.
-    Resetter<List<T>> listReset = new Resetter<List<T>>() {
+    g<List<T>> listReset = new g<List<T>>() {
       @Override
-      public void reset(List<T> object) {
+      public void a(List<T> object) {
         object.clear();
       }
     };
 
-    return build(new Pools.SynchronizedPool<List<T>>(size), listFactory, listReset);
+    return b(new Pools.SynchronizedPool<List<T>>(size), listFactory, listReset);
   }
 
   /**
    * Objects whose recycled state is tracked while they move in and out of a pool.
    */
-  public interface Poolable {
-    StateVerifier getVerifier();
+  public interface f {
+    c_2 g();
   }
 
   /**
@@ -94,8 +94,8 @@ public final class FactoryPools {
    *
    * @param <T> The type of object to create instances of.
    */
-  public interface Factory<T> {
-    T create();
+  public interface d_2<T> {
+    T a();
   }
 
   /**
@@ -103,8 +103,8 @@ public final class FactoryPools {
    * returned to the pool, but before it is returned to the user.
    * @param <T> The type of object to reset.
    */
-  public interface Resetter<T> {
-    void reset(T object);
+  public interface g<T> {
+    void a(T object);
   }
 
   /**
@@ -112,32 +112,32 @@ public final class FactoryPools {
    * <p>
    * @param <T> The type of object to create and store.
    */
-  private static final class FactoryPool<T> implements Pools.Pool<T> {
+  private static final class e_2<T> implements Pools.Pool<T> {
 
-    private final Pools.Pool<T> pool;
-    private final Factory<T> factory;
-    private final Resetter<T> resetter;
+    private final Pools.Pool<T> c;
+    private final d_2<T> a;
+    private final g<T> b;
 
-    FactoryPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
-      this.pool = pool;
-      this.factory = factory;
-      this.resetter = resetter;
+    e_2(Pools.Pool<T> pool, d_2<T> factory, g<T> resetter) {
+      this.c = pool;
+      this.a = factory;
+      this.b = resetter;
     }
 
     @Override
     public T acquire() {
       // A null from the backing pool means it is empty. The factory then supplies a fresh
       // instance.
-      T result = pool.acquire();
+      T result = c.acquire();
       if (result == null) {
-        result = factory.create();
+        result = a.a();
         if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
           Log.v("FactoryPools", "Created new " + result.getClass());
         }
       }
       // The recycled flag is cleared before the object is handed out.
-      if (result instanceof Poolable) {
-        ((Poolable) result).getVerifier().setRecycled(false);
+      if (result instanceof f) {
+        ((f) result).g().b(false /*isRecycled*/);
       }
       return result;
     }
@@ -146,11 +146,11 @@ public final class FactoryPools {
     public boolean release(T instance) {
       // Order on release: mark as recycled, reset, then offer to the backing pool. The result is
       // whatever the backing pool reports for accepting it.
-      if (instance instanceof Poolable) {
-        ((Poolable) instance).getVerifier().setRecycled(true);
+      if (instance instanceof f) {
+        ((f) instance).g().b(true /*isRecycled*/);
       }
-      resetter.reset(instance);
-      return pool.release(instance);
+      b.a(instance);
+      return c.release(instance);
     }
 
   }

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Same fields as Topic but a separate type, so the two are not interchangeable. Its four reserved
  * setters store nothing.
  */
-public class TopicItem implements Serializable {
+public class Topic2 implements Serializable {
     int id;
     String title;
 

@@ -17,7 +17,7 @@ import com.coding.dmr.c.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class UiUtils {
+public final class UiUtilsKt {
     /**
      * Null views are ignored. GONE also frees the view's layout space.
      */
